@@ -1,0 +1,6 @@
+package com.dorromex.gst.module.common;
+
+/**
+ * Declares no fields or methods.
+ */
+public class test1 {}

@@ -1,0 +1,43 @@
+package com.dorromex.gst.module.main.inspection.presenter;
+
+import com.dorromex.gst.common.mvp.BasePresenter;
+import com.dorromex.gst.common.net.ApiService;
+import com.dorromex.gst.module.main.inspection.contract.InspectionContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the base-class fields and then apiService into an existing presenter.
+ */
+public final class InspectionPresenter_MembersInjector
+    implements MembersInjector<InspectionPresenter> {
+  private final MembersInjector<BasePresenter<InspectionContract.View>> supertypeInjector;
+  private final Provider<ApiService> apiServiceProvider;
+
+  public InspectionPresenter_MembersInjector(
+      MembersInjector<BasePresenter<InspectionContract.View>> supertypeInjector,
+      Provider<ApiService> apiServiceProvider) {
+    this.supertypeInjector = supertypeInjector;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(InspectionPresenter instance) {
+    // Fails on a null instance before anything is injected.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class fields go in before this class's own field.
+    supertypeInjector.injectMembers(instance);
+    // get() is called once per instance; sharing depends on the provider's scope.
+    instance.apiService = apiServiceProvider.get();
+  }
+
+  public static MembersInjector<InspectionPresenter> create(
+      MembersInjector<BasePresenter<InspectionContract.View>> supertypeInjector,
+      Provider<ApiService> apiServiceProvider) {
+    return new InspectionPresenter_MembersInjector(supertypeInjector, apiServiceProvider);
+  }
+}

@@ -1,0 +1,52 @@
+package com.dorromex.gst.module.main.mine.controller_manufacturer;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorromex.gst.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class ControllerManufacturerActivity_ViewBinding implements Unbinder {
+  private ControllerManufacturerActivity target;
+
+  @UiThread
+  public ControllerManufacturerActivity_ViewBinding(ControllerManufacturerActivity target) {
+    // Uses the decor view as the root, so views are found anywhere in the Activity's window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ControllerManufacturerActivity_ViewBinding(ControllerManufacturerActivity target, View source) {
+    this.target = target;
+
+    target.tv_dataLoadTips = Utils.findRequiredViewAsType(source, R.id.tv_dataLoadTips, "field 'tv_dataLoadTips'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.searchBtn = Utils.findRequiredViewAsType(source, R.id.searchBtn, "field 'searchBtn'", Button.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.searchEt, "field 'searchEt'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ControllerManufacturerActivity target = this.target;
+    // A second unbind throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first, so the binding no longer holds the Activity.
+    this.target = null;
+
+    target.tv_dataLoadTips = null;
+    target.recyclerView = null;
+    target.mRefreshLayout = null;
+    target.searchBtn = null;
+    target.searchEt = null;
+  }
+}

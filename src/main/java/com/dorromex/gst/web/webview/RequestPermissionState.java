@@ -1,0 +1,3 @@
+package com.dorromex.gst.web.webview;
+
+public enum RequestPermissionState {  SCANE, CAMERA, ALBUM }

@@ -1,10 +1,12 @@
 package com.dorromex.gst.common.rx;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 描述：Rx事件处理器
@@ -35,7 +37,7 @@ public class RxBus {
 
     public <T> Disposable toDefaultFlowable(Class<T> tClass, Consumer<T> next) {
         return bus.ofType(tClass)
-                .compose(RxUtil.rxSchedulerHelper())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(next);
     }
 }

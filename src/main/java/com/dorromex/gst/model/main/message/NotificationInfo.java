@@ -1,0 +1,36 @@
+package com.dorromex.gst.model.main.message;
+
+import java.io.Serializable;
+
+/**
+ * 通知消息
+ */
+public class NotificationInfo implements Serializable {
+    private String title;
+    private String content;
+    private String time;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,44 @@
+package io.realm;
+
+public interface InspectionFlowInfoRealmProxyInterface {
+    public long realmGet$id();
+    public void realmSet$id(long value);
+    public String realmGet$dealRet();
+    public void realmSet$dealRet(String value);
+    public String realmGet$orderId();
+    public void realmSet$orderId(String value);
+    public String realmGet$devCode();
+    public void realmSet$devCode(String value);
+    public String realmGet$guarantee();
+    public void realmSet$guarantee(String value);
+    public String realmGet$retId();
+    public void realmSet$retId(String value);
+    public String realmGet$chkDevId();
+    public void realmSet$chkDevId(String value);
+    public String realmGet$positions();
+    public void realmSet$positions(String value);
+    public String realmGet$faultComments();
+    public void realmSet$faultComments(String value);
+    public String realmGet$devName();
+    public void realmSet$devName(String value);
+    public String realmGet$chkState();
+    public void realmSet$chkState(String value);
+    public String realmGet$dealStaffName();
+    public void realmSet$dealStaffName(String value);
+    public String realmGet$dealTime();
+    public void realmSet$dealTime(String value);
+    public String realmGet$faultDeal();
+    public void realmSet$faultDeal(String value);
+    public String realmGet$dealStaff();
+    public void realmSet$dealStaff(String value);
+    public String realmGet$picList();
+    public void realmSet$picList(String value);
+    public String realmGet$chkCode();
+    public void realmSet$chkCode(String value);
+    public String realmGet$chkName();
+    public void realmSet$chkName(String value);
+    public String realmGet$isFinish();
+    public void realmSet$isFinish(String value);
+    public String realmGet$staffId();
+    public void realmSet$staffId(String value);
+}

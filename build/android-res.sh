@@ -2,7 +2,7 @@
 # Unpacks the AAR dependencies, puts their classes beside ours, builds R and the binary resources
 # with Debian's aapt, and tells Robolectric where they are.
 set -e
-t=target; mkdir -p $t/aar $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
+t=${1:-target}; mkdir -p $t/aar $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 res=(); pk=()
 for a in $t/aar-files/*.aar; do
   d=$t/aar/$(basename $a .aar); rm -rf $d; mkdir -p $d; unzip -qo $a -d $d
@@ -17,7 +17,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
   --extra-packages $(IFS=:; echo "${pk[*]}") -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOT
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.dorromex.gst

@@ -42,6 +42,9 @@ import com.dorromex.gst.R;
 import com.dorromex.gst.common.rx.RxUtil;
 import com.dorromex.gst.common.ui.SimpleActivity;
 import com.dorromex.gst.databinding.ActivityMainTabBinding;
+import com.dorromex.gst.module.main.project.HomeForMaintenanceFragment;
+import com.dorromex.gst.module.main.project.HomeForMonitorCenterFragment;
+import com.dorromex.gst.module.main.project.HomeForNormalFragment;
 import com.dorromex.gst.manager.AppManager;
 import com.dorromex.gst.manager.PreferenceManager;
 import com.dorromex.gst.manager.SessionManager;
@@ -258,6 +261,12 @@ public class MainTabActivity  extends SimpleActivity {
         EasyFragment homeFragment = null;
         if("NB_APP_USER".equals(roleCode)){
             homeFragment = new HomeForTerminalUserFragment();
+        }else if("ZXXXGLY".equals(roleCode)){
+            homeFragment = new HomeForMonitorCenterFragment();
+        }else if("WBGL".equals(roleCode) || "WBY".equals(roleCode)){
+            homeFragment = new HomeForMaintenanceFragment();
+        }else if("PTYG".equals(roleCode) || "YWYG".equals(roleCode)){
+            homeFragment = new HomeForNormalFragment();
         }else{
             homeFragment = new HomeFragment();
         }

@@ -1,0 +1,784 @@
+package com.dorromex.gst.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.design.internal.BottomNavigationItemView;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.baidu.location.LocationClient;
+import com.kidosc.pushlibrary.handle.BasePushReceiver;
+import com.kidosc.pushlibrary.model.ReceiverInfo;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.utils.MediaStoreCompat;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import platform.PlatformServer;
+import wendu.dsbridge.CompletionHandler;
+import wendu.dsbridge.DWebView;
+
+/**
+ * Plays the phone and the host for the app under Robolectric: it launches the app as the launcher
+ * does, keeps the activity stack (starts, results, finishes), lets the main looper and the network
+ * settle, and offers the user's and the devices' inputs (taps, typing, photos, QR images, NFC tags,
+ * locations, pushes, calls from the H5 page). The interactive driver (AppDriver) and the tests share it.
+ */
+public class Phone {
+    /** Permission requests are answered like this ("allow" or "deny"). */
+    public String permissions = "allow";
+    public final PlatformServer server;
+    public final Application app;
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<Entry> systemRequests = new ArrayList<>();
+    private final List<String> notes = new ArrayList<>();
+    private Object lastPermissionRequest;
+    private int toastsShown;
+    private int requestsSeen;
+    private long lastWall = System.currentTimeMillis();
+
+    /** One started screen: its controller, who started it and with which request code (-1: none). */
+    private static final class Entry {
+        final ActivityController<? extends Activity> ctrl;
+        final Intent intent;
+        final Activity parent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> ctrl, Intent intent, Activity parent, int requestCode) {
+            this.ctrl = ctrl;
+            this.intent = intent;
+            this.parent = parent;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return ctrl == null ? null : ctrl.get();
+        }
+    }
+
+    public Phone(PlatformServer server) {
+        this.server = server;
+        this.app = RuntimeEnvironment.getApplication();
+    }
+
+    // ------------------------------------------------------------------ start and stack
+
+    /** Starts the app as the launcher does and lets it settle. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        open(intent, null, -1);
+        settle();
+        return top();
+    }
+
+    /** Starts a screen as the system's activity manager would (an explicit intent). */
+    public Activity start(Intent intent) {
+        open(intent, null, -1);
+        settle();
+        return top();
+    }
+
+    /** Points the app at this server as the login screen's setting would have saved it. */
+    public void useServer() {
+        for (String k : new String[]{"trans", "immediate", "xunjian"}) {
+            com.dorromex.gst.manager.PreferenceManager.getInstance().putString("shared_key_" + k + "_ip", "127.0.0.1");
+            com.dorromex.gst.manager.PreferenceManager.getInstance().putString("shared_key_" + k + "_port", String.valueOf(server.port()));
+        }
+        com.dorromex.gst.utils.Constants.loadServiceAddress();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** The top screen, cast to its class; fails when another screen is on top. */
+    public <T extends Activity> T top(Class<T> type) {
+        Activity a = top();
+        if (!type.isInstance(a)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " on top, found " + name(a) + "\n" + screen());
+        }
+        return type.cast(a);
+    }
+
+    private void open(Intent intent, Activity parent, int requestCode) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return;
+        ComponentName c = intent.getComponent();
+        if (c == null || !c.getPackageName().equals(app.getPackageName())) {
+            ResolveInfo ri = c == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+            if (ri != null && ri.activityInfo != null && app.getPackageName().equals(ri.activityInfo.packageName)) {
+                c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            } else if (c == null || !isOwnActivity(c.getClassName())) {
+                systemRequests.add(new Entry(null, intent, parent, requestCode));
+                notes.add("system: " + describe(intent) + (requestCode >= 0 ? " (waits for an answer)" : ""));
+                return;
+            }
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            notes.add("system: no screen " + c.getClassName());
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Entry e : stack) e.activity().finish();
+        }
+        Activity below = top();
+        if (below != null && !below.isFinishing()) {
+            Entry b = stack.get(stack.size() - 1);
+            b.ctrl.pause().stop();
+        }
+        Intent copy = new Intent(intent).setComponent(new ComponentName(app, cls));
+        ActivityController<? extends Activity> ctrl = Robolectric.buildActivity(cls, copy);
+        stack.add(new Entry(ctrl, copy, parent, requestCode));
+        ctrl.setup().visible();
+    }
+
+    private boolean isOwnActivity(String className) {
+        try {
+            return Activity.class.isAssignableFrom(Class.forName(className))
+                    && app.getPackageManager().getActivityInfo(new ComponentName(app.getPackageName(), className), 0) != null;
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Starts what the app asked to start and closes what it finished; true when anything changed. */
+    private boolean moveStack() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            shadowOf(app).getNextStartedActivity();
+            open(next.intent, top(), next.requestCode);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            Activity a = e.activity();
+            if (a.isFinishing() || a.isDestroyed()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (!a.isDestroyed()) {
+                    if (wasTop) e.ctrl.pause();
+                    e.ctrl.stop().destroy();
+                }
+                if (e.requestCode >= 0 && e.parent != null && !e.parent.isDestroyed()) {
+                    ShadowActivity sa = shadowOf(a);
+                    deliver(e.parent, e.requestCode, sa.getResultCode(), sa.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    Entry t = stack.get(stack.size() - 1);
+                    if (!t.activity().isFinishing()) t.ctrl.restart().resume().visible();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private static void deliver(Activity to, int requestCode, int resultCode, Intent data) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, to, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, resultCode),
+                ReflectionHelpers.ClassParameter.from(Intent.class, data));
+    }
+
+    /** Answers a runtime permission request as the user chose in {@link #permissions}. */
+    private boolean answerPermissions() {
+        Activity a = top();
+        if (a == null) return false;
+        ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+        if (req == null || req == lastPermissionRequest) return false;
+        lastPermissionRequest = req;
+        boolean allow = "allow".equals(permissions);
+        int[] results = new int[req.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(req.requestedPermissions);
+        notes.add("system: permission " + String.join(",", req.requestedPermissions) + (allow ? " allowed" : " denied"));
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+        return true;
+    }
+
+    /**
+     * Runs the main looper, moves the clock with the wall clock, starts and closes screens, until the
+     * app and the server have been quiet for a while.
+     */
+    public void settle() {
+        settle(0);
+    }
+
+    /** Settles, letting at least this much app time pass (timers, delayed posts). */
+    public void settle(long atLeastMillis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long start = System.currentTimeMillis();
+        long quietSince = -1;
+        long appTime = 0;
+        while (true) {
+            long now = System.currentTimeMillis();
+            long step = Math.max(1, now - lastWall);
+            lastWall = now;
+            looper.idleFor(Duration.ofMillis(step));
+            appTime += step;
+            boolean work = moveStack() | answerPermissions();
+            if (!server.idle() || work || !looper.isIdle()) {
+                quietSince = -1;
+            } else if (quietSince < 0) {
+                quietSince = now;
+            } else if (now - quietSince >= 150 && appTime >= atLeastMillis) {
+                break;
+            }
+            if (now - start > 20000 + atLeastMillis) break;
+            if (atLeastMillis > 0 && appTime < atLeastMillis && quietSince >= 0) {
+                looper.idleFor(Duration.ofMillis(Math.min(500, atLeastMillis - appTime)));
+                appTime += Math.min(500, atLeastMillis - appTime);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ finding views
+
+    /** The windows on screen, topmost first: popups, dialogs, then the top activity. */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) out.add(popup.getContentView().getRootView());
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (Dialog d : dialogs) {
+            if (d.isShowing() && d.getWindow() != null) out.add(d.getWindow().getDecorView());
+        }
+        Activity a = top();
+        if (a != null) out.add(a.getWindow().getDecorView());
+        return out;
+    }
+
+    /** A shown view by id name, else by its exact text, else by text it contains; topmost window first. */
+    public View find(String target) {
+        View v = findIn(target, 0);
+        if (v == null) v = findIn(target, 1);
+        if (v == null) v = findIn(target, 2);
+        if (v == null) throw new AssertionError("no view \"" + target + "\" on screen\n" + screen());
+        return v;
+    }
+
+    public boolean has(String target) {
+        return findIn(target, 0) != null || findIn(target, 1) != null || findIn(target, 2) != null;
+    }
+
+    private View findIn(String target, int how) {
+        for (View w : windows()) {
+            layout(w);
+            View v = search(w, target, how);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** A view on screen: shown, and not on a page of a ViewPager that is scrolled away. */
+    private static boolean onScreen(View v) {
+        if (!v.isShown()) return false;
+        if (v.getParent() instanceof android.support.v4.view.ViewPager) {
+            View pager = (View) v.getParent();
+            return Math.abs(v.getLeft() - pager.getScrollX()) < Math.max(1, pager.getWidth() / 2);
+        }
+        return true;
+    }
+
+    private View search(View v, String target, int how) {
+        if (!onScreen(v)) return null;
+        if (matches(v, target, how)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = search(g.getChildAt(i), target, how);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private boolean matches(View v, String target, int how) {
+        if (how == 0) return target.equals(idName(v));
+        CharSequence t = text(v);
+        if (t == null) return false;
+        return how == 1 ? target.contentEquals(t) : t.toString().contains(target);
+    }
+
+    private void layout(View root) {
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        if (root.isLayoutRequested() || root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+    }
+
+    // ------------------------------------------------------------------ the user's inputs
+
+    /** Taps a view (by id name or text); a view that is not clickable passes the tap to its clickable parent. */
+    public void tap(String target) {
+        View v = find(target);
+        View c = v;
+        while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        if (c == null || !c.isClickable()) c = v;
+        if (c.getParent() instanceof AdapterView && !(c.getParent() instanceof Spinner)) {
+            AdapterView<?> list = (AdapterView<?>) c.getParent();
+            int pos = list.getPositionForView(c);
+            list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+        } else {
+            c.performClick();
+        }
+        settle();
+    }
+
+    /** Two quick touches, for views that listen to touches (the login logo). */
+    public void doubleTap(String target) {
+        View v = find(target);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100 + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        }
+        settle();
+    }
+
+    public void type(String target, String text) {
+        View v = find(target);
+        if (!(v instanceof EditText)) throw new AssertionError(target + " is not a text field");
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle();
+    }
+
+    /** Picks an item of a spinner, list, grid or recycler view, by position or by text. */
+    public void pick(String target, String item) {
+        View v = find(target);
+        if (v instanceof Spinner) {
+            Spinner s = (Spinner) v;
+            s.setSelection(position(s.getAdapter() == null ? 0 : s.getAdapter().getCount(), item, i -> String.valueOf(s.getAdapter().getItem(i))));
+        } else if (v instanceof ExpandableListView && item.matches("\\d+/\\d+")) {
+            ExpandableListView e = (ExpandableListView) v;
+            String[] gc = item.split("/");
+            int g = Integer.parseInt(gc[0]);
+            e.expandGroup(g);
+            layout(e.getRootView());
+            e.getRootView().requestLayout();
+            layout(e.getRootView());
+            int flat = e.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, Integer.parseInt(gc[1])));
+            View child = e.getChildAt(flat - e.getFirstVisiblePosition());
+            e.performItemClick(child, flat, e.getItemIdAtPosition(flat));
+        } else if (v instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) v;
+            int p = position(a.getCount(), item, i -> String.valueOf(a.getItemAtPosition(i)) + "\u0000" + textOf(a, i));
+            layout(a.getRootView());
+            View child = a.getChildAt(p - a.getFirstVisiblePosition());
+            a.performItemClick(child, p, a.getItemIdAtPosition(p));
+        } else if (v instanceof RecyclerView) {
+            RecyclerView r = (RecyclerView) v;
+            int count = r.getAdapter().getItemCount();
+            layout(r.getRootView());
+            int p = position(count, item, i -> {
+                RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i);
+                return h == null ? "" : allText(h.itemView);
+            });
+            r.scrollToPosition(p);
+            r.getRootView().requestLayout();
+            layout(r.getRootView());
+            RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(p);
+            if (h == null) throw new AssertionError("item " + item + " of " + target + " is not laid out");
+            h.itemView.performClick();
+        } else {
+            throw new AssertionError(target + " is no list");
+        }
+        settle();
+    }
+
+    private String textOf(AdapterView<?> a, int i) {
+        View child = a.getChildAt(i - a.getFirstVisiblePosition());
+        return child == null ? "" : allText(child);
+    }
+
+    private interface Label {
+        String of(int i);
+    }
+
+    private static int position(int count, String item, Label label) {
+        if (item.matches("\\d+")) return Integer.parseInt(item);
+        for (int i = 0; i < count; i++) if (label.of(i).contains(item)) return i;
+        throw new AssertionError("no item \"" + item + "\"");
+    }
+
+    /** Presses the back key. */
+    public void back() {
+        Activity a = top();
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (Dialog d : dialogs) {
+            if (d.isShowing()) {
+                d.onBackPressed();
+                settle();
+                return;
+            }
+        }
+        if (a != null) a.onBackPressed();
+        settle();
+    }
+
+    /** Pulls a refresh layout down (refresh) or up (load more). */
+    public void refresh(String target, boolean more) {
+        RefreshLayout r = (RefreshLayout) find(target);
+        if (more) r.autoLoadMore();
+        else r.autoRefresh();
+        settle();
+    }
+
+    // ------------------------------------------------------------------ the devices and services
+
+    /** Answers the open photo request (picker or camera) with these image files. */
+    public void photo(String... paths) throws IOException {
+        Entry req = pendingSystem(Matisse.ACTION_CHOOSE, MediaStore.ACTION_IMAGE_CAPTURE);
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(req.intent.getAction())) {
+            String out = req.intent.getStringExtra(MediaStoreCompat.EXTRA_OUTPUT_PATH);
+            if (out != null) {
+                new File(out).getParentFile().mkdirs();
+                Files.copy(new File(paths[0]).toPath(), new File(out).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+            deliver(req.parent, req.requestCode, Activity.RESULT_OK, null);
+        } else {
+            deliver(req.parent, req.requestCode, Activity.RESULT_OK, Matisse.resultIntent(Arrays.asList(paths)));
+        }
+        settle();
+    }
+
+    /** Cancels the open system request (picker, camera ...). */
+    public void cancelSystem() {
+        Entry req = systemRequests.remove(systemRequests.size() - 1);
+        if (req.requestCode >= 0) deliver(req.parent, req.requestCode, Activity.RESULT_CANCELED, null);
+        settle();
+    }
+
+    private Entry pendingSystem(String... actions) {
+        for (int i = systemRequests.size() - 1; i >= 0; i--) {
+            Entry e = systemRequests.get(i);
+            if (e.requestCode >= 0 && Arrays.asList(actions).contains(e.intent.getAction())) {
+                systemRequests.remove(i);
+                return e;
+            }
+        }
+        throw new AssertionError("nothing asks for " + Arrays.toString(actions));
+    }
+
+    /** The camera sees this QR image: the scanner on screen decodes it. */
+    public void qr(String imagePath) {
+        Activity a = top();
+        Method m = method(a.getClass(), "scanImage");
+        Object on = a;
+        if (m == null) {
+            View scanner = findView(a.getWindow().getDecorView(), "scanImage");
+            if (scanner == null) throw new AssertionError("no scanner on screen\n" + screen());
+            m = method(scanner.getClass(), "scanImage");
+            on = scanner;
+        }
+        try {
+            m.invoke(on, imagePath);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    private static View findView(View v, String methodName) {
+        if (method(v.getClass(), methodName) != null) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = findView(((ViewGroup) v).getChildAt(i), methodName);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static Method method(Class<?> c, String name) {
+        for (; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getMethod(name, String.class);
+            } catch (NoSuchMethodException ignored) {
+            }
+        }
+        return null;
+    }
+
+    /** An NFC tag with this id (hex) and text record touches the phone: the top screen gets it. */
+    public void nfc(String idHex, String text) {
+        byte[] id = new java.math.BigInteger(idHex, 16).toByteArray();
+        if (id.length > 1 && id[0] == 0) id = Arrays.copyOfRange(id, 1, id.length);
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ReflectionHelpers.ClassParameter.from(byte[].class, id),
+                ReflectionHelpers.ClassParameter.from(int[].class, new int[0]),
+                ReflectionHelpers.ClassParameter.from(Bundle[].class, new Bundle[0]));
+        Intent intent = new Intent(text == null ? NfcAdapter.ACTION_TAG_DISCOVERED : NfcAdapter.ACTION_NDEF_DISCOVERED);
+        intent.putExtra(NfcAdapter.EXTRA_TAG, tag);
+        intent.putExtra(NfcAdapter.EXTRA_ID, id);
+        if (text != null) {
+            intent.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new android.os.Parcelable[]{
+                    new NdefMessage(new NdefRecord[]{NdefRecord.createTextRecord("zh", text)})});
+        }
+        stack.get(stack.size() - 1).ctrl.newIntent(intent);
+        settle();
+    }
+
+    /** The location device reports this place. */
+    public void location(double lat, double lng, String address) {
+        LocationClient.setDeviceLocation(lat, lng, address);
+        settle();
+    }
+
+    /** A push arrives as the push service delivers it (type: notification, notificationClick, message ...). */
+    public void push(String type, String title, String contentJson) {
+        ReceiverInfo info = new ReceiverInfo();
+        info.setTitle(title);
+        info.setContent(contentJson);
+        app.sendBroadcast(BasePushReceiver.buildIntent(app, type, info));
+        settle();
+    }
+
+    /** Sends a broadcast as another push service would (JPush, HMS). */
+    public void broadcast(Intent intent) {
+        app.sendBroadcast(intent);
+        settle();
+    }
+
+    /** The H5 page calls a bridge method of the web view on screen; returns what the bridge answered. */
+    public String js(String method, String argJson) {
+        View v = findView(top().getWindow().getDecorView(), "callFromPage");
+        if (v == null) v = webView(top().getWindow().getDecorView());
+        if (!(v instanceof DWebView)) throw new AssertionError("no H5 page on screen");
+        final StringBuilder answer = new StringBuilder();
+        Object r = ((DWebView) v).callFromPage(method, argJson, new CompletionHandler<String>() {
+            @Override
+            public void complete(String value) {
+                answer.append(value).append('\n');
+            }
+        });
+        settle();
+        if (r != null) answer.append(r);
+        return answer.toString().trim();
+    }
+
+    private static View webView(View v) {
+        if (v instanceof WebView) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = webView(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ what the screen shows
+
+    /** The latest toast text, or null. */
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Everything the screen shows, as text: screen, windows with views (id, class, text), toasts, notes. */
+    public String screen() {
+        StringBuilder b = new StringBuilder();
+        Activity a = top();
+        b.append("== ").append(name(a)).append('\n');
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            if (i < windows.size() - 1) b.append("-- window ").append(w.getClass().getSimpleName()).append('\n');
+            layout(w);
+            dump(w, b, 1);
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (int i = toastsShown; i < toasts.size(); i++) {
+            b.append("toast: ").append(textOf(toasts.get(i))).append('\n');
+        }
+        toastsShown = toasts.size();
+        for (String n : notes) b.append(n).append('\n');
+        notes.clear();
+        List<platform.Req> got = server.received;
+        synchronized (got) {
+            for (int i = requestsSeen; i < got.size(); i++) b.append("server got: ").append(got.get(i).path).append('\n');
+            requestsSeen = got.size();
+        }
+        return b.toString();
+    }
+
+    /** The text a toast shows. */
+    public static String textOf(Toast t) {
+        Object text = ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(t), "text");
+        if (text != null && !text.toString().isEmpty()) return text.toString();
+        return t.getView() == null ? "" : allText(t.getView());
+    }
+
+    /** Every toast shown so far, oldest first. */
+    public List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast t : shadowOf(app).getShownToasts()) out.add(textOf(t));
+        return out;
+    }
+
+    private void dump(View v, StringBuilder b, int depth) {
+        if (!onScreen(v)) return;
+        String id = idName(v);
+        CharSequence t = text(v);
+        boolean list = v instanceof AdapterView || v instanceof RecyclerView;
+        if (id != null || (t != null && t.length() > 0) || list) {
+            for (int i = 0; i < depth; i++) b.append("  ");
+            b.append(id == null ? "" : id).append(" [").append(v.getClass().getSimpleName()).append(']');
+            if (t != null && t.length() > 0) b.append(" \"").append(t.toString().replace("\n", "\\n")).append('"');
+            if (v instanceof CompoundButton) b.append(((CompoundButton) v).isChecked() ? " (checked)" : " (unchecked)");
+            if (v instanceof EditText && ((EditText) v).getHint() != null && ((EditText) v).length() == 0) {
+                b.append(" hint \"").append(((EditText) v).getHint()).append('"');
+            }
+            if (v instanceof Spinner && ((Spinner) v).getSelectedItem() != null) {
+                b.append(" = ").append(((Spinner) v).getSelectedItem());
+            }
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+                b.append(" items=").append(((RecyclerView) v).getAdapter().getItemCount());
+            } else if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+                b.append(" items=").append(((AdapterView<?>) v).getCount());
+            }
+            if (!v.isEnabled()) b.append(" (disabled)");
+            b.append('\n');
+            depth++;
+        }
+        if (v instanceof Spinner) return;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), b, depth);
+        }
+    }
+
+    private static CharSequence text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText();
+        if (v instanceof BottomNavigationItemView && ((BottomNavigationItemView) v).getItemData() != null) {
+            return ((BottomNavigationItemView) v).getItemData().getTitle();
+        }
+        if (v instanceof ImageView && v.getContentDescription() != null) return v.getContentDescription();
+        return null;
+    }
+
+    /** All texts inside a view, joined. */
+    public static String allText(View v) {
+        StringBuilder b = new StringBuilder();
+        collect(v, b);
+        return b.toString().trim();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        CharSequence t = text(v);
+        if (t != null && t.length() > 0) b.append(t).append(' ');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() < 0x01000000) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String name(Activity a) {
+        return a == null ? "(no screen)" : a.getClass().getSimpleName();
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder b = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getData() != null) b.append(' ').append(intent.getData());
+        if (intent.getType() != null) b.append(' ').append(intent.getType());
+        return b.toString();
+    }
+
+    /** Saves a picture of the screen (the top screen with its dialogs) as PNG. */
+    public void shot(String file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        layout(root);
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bmp);
+        root.draw(c);
+        List<View> windows = windows();
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            View w = windows.get(i);
+            layout(w);
+            c.drawColor(Color.argb(90, 0, 0, 0));
+            c.save();
+            c.translate((root.getWidth() - w.getWidth()) / 2f, (root.getHeight() - w.getHeight()) / 2f);
+            w.draw(c);
+            c.restore();
+        }
+        File f = new File(file);
+        if (f.getParentFile() != null) f.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+}

@@ -79,11 +79,12 @@ public abstract class AppTest {
         if (appClasses == null) {
             appClasses = new ArrayList<>();
             for (String root : new String[]{"com/dorromex", "io/realm", "com/baidu", "com/bigkoo", "com/kidosc"}) {
-                Path dir = Paths.get("target/classes", root);
+                Path classes = Paths.get(System.getProperty("buildDir", "target"), "classes");
+                Path dir = classes.resolve(root);
                 if (!Files.isDirectory(dir)) continue;
                 try (Stream<Path> files = Files.walk(dir)) {
                     for (Path p : (Iterable<Path>) files::iterator) {
-                        String name = Paths.get("target/classes").relativize(p).toString();
+                        String name = classes.relativize(p).toString();
                         if (!name.endsWith(".class")) continue;
                         appClasses.add(Class.forName(name.replace(".class", "").replace(File.separatorChar, '.'), false,
                                 AppTest.class.getClassLoader()));

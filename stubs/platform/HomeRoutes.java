@@ -1,8 +1,211 @@
-// Part of the platform server stand-in: the pages of one part of the app (filled as its jobs are done).
+// Part of the platform server stand-in: the home pages' counts (ordinary users, monitor centre, maintenance
+// staff), the monitor centre's report, the system overview, the real-time map and the project lists
+// (stubs/data/home.json, stubs/data/projects.json). Everything is counted from the seeded systems, alarms and
+// work orders of the projects the user may see, narrowed to one project when the request names it.
 package platform;
 
+import com.dorromex.gst.utils.Constants;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 class HomeRoutes implements Routes {
+    private Store store;
+
     @Override
     public void register(PlatformServer server) {
+        store = server.store;
+        server.api(Constants.URL_ORDINARY_HOME_COUNT, this::alarmCount);
+        server.api(Constants.URL_MONITOR_CENTER_COUNT, this::alarmCount);
+        server.api(Constants.URL_MAINTENANCE_HOME_COUNT, req -> {
+            JsonObject user = user(req);
+            // a maintenance worker counts the orders he handles, the others every order of their projects
+            boolean worker = "WBY".equals(user.get("roleCode").getAsString());
+            int untreated = 0, handling = 0, unevaluated = 0, good = 0, normal = 0, bad = 0;
+            for (JsonElement e : mine(req, home().getAsJsonArray("orders"))) {
+                JsonObject o = e.getAsJsonObject();
+                if (worker && !o.get("dealStaff").getAsString().equals(user.get("staffId").getAsString())) continue;
+                String state = o.get("state").getAsString(), evaluate = o.get("evaluate").getAsString();
+                if ("0".equals(state)) untreated++;
+                else if ("1".equals(state)) handling++;
+                else if (evaluate.isEmpty()) unevaluated++;
+                else if ("good".equals(evaluate)) good++;
+                else if ("normal".equals(evaluate)) normal++;
+                else bad++;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("untreatedTotal", String.valueOf(untreated));
+            out.addProperty("handelTotal", String.valueOf(handling));
+            out.addProperty("unevaluateTotal", String.valueOf(unevaluated));
+            out.addProperty("goodTotal", String.valueOf(good));
+            out.addProperty("normalTotal", String.valueOf(normal));
+            out.addProperty("badTotal", String.valueOf(bad));
+            return out;
+        });
+        server.api(Constants.URL_MONITOR_CENTOR_REPORT, req -> {
+            JsonObject report = home().getAsJsonObject("reports").getAsJsonObject(req.str("qryType"));
+            if (report == null) throw new PlatformServer.Fail("不支持的统计类型");
+            int days = "week".equals(req.str("cycle")) ? 7 : 30;
+            int[] counts = new int[days];
+            for (JsonElement e : mine(req, home().getAsJsonArray("alarms"))) {
+                JsonObject a = e.getAsJsonObject();
+                int ago = a.get("daysAgo").getAsInt();
+                if (ago < days && a.get("kind").getAsString().equals(report.get("kind").getAsString())) counts[days - 1 - ago]++;
+            }
+            JsonArray dates = new JsonArray(), values = new JsonArray();
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, -days);
+            for (int count : counts) {
+                day.add(Calendar.DAY_OF_MONTH, 1);
+                dates.add(new SimpleDateFormat("MM-dd", Locale.CHINA).format(day.getTime()));
+                values.add(count);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("qryType", req.str("qryType"));
+            out.addProperty("cycle", req.str("cycle"));
+            out.add("title", report.get("title"));
+            out.add("dateList", dates);
+            out.add("countList", values);
+            return out;
+        });
+        server.api(Constants.URL_NEWKPIQRY, req -> {
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : home().getAsJsonArray("systems")) {
+                JsonObject system = e.getAsJsonObject();
+                JsonArray rows = rows(req, system.get("type").getAsString(), "");
+                if (rows.size() == 0) continue;
+                JsonObject card = new JsonObject();
+                card.addProperty("layoutType", 1);
+                card.add("title", system.get("title"));
+                card.add("type", system.get("type"));
+                String[] keys = {"firstCount", "secondCount", "thirdCount", "fourthCount"};
+                JsonArray counts = system.getAsJsonArray("counts");
+                for (int i = 0; i < counts.size(); i++) {
+                    String field = counts.get(i).getAsJsonArray().get(1).getAsString();
+                    int sum = 0;
+                    for (JsonElement row : rows) sum += row.getAsJsonObject().get(field).getAsInt();
+                    JsonObject count = new JsonObject();
+                    count.add("name", counts.get(i).getAsJsonArray().get(0));
+                    count.addProperty("value", String.valueOf(sum));
+                    card.add(keys[i], count);
+                }
+                cards.add(card);
+            }
+            JsonObject out = new JsonObject();
+            out.add("kpiList", cards);
+            return out;
+        });
+        server.api(Constants.URL_REALTIME_MAP, req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : mine(req, store.list("projects", "projects"))) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("projCode", p.get("projCode"));
+                row.add("fullName", p.get("fullName"));
+                row.add("address", p.get("address"));
+                row.addProperty("pos", p.has("lng") && p.has("lat") ? p.get("lng").getAsString() + "," + p.get("lat").getAsString() : "");
+                list.add(row);
+            }
+            JsonObject out = new JsonObject();
+            out.add("projList", list);
+            return out;
+        });
+        server.api(Constants.URL_QRYPROJLIST, req -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : mine(req, store.list("projects", "projects"))) {
+                if (matches(req.str("qryTitel"), e.getAsJsonObject())) found.add(e);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("totalCount", found.size());
+            out.add("proList", Store.page(found, req.integer("pageNum", 1), req.integer("pageSize", 10)));
+            return out;
+        });
+        server.api(Constants.URL_PROJNEXTLIST, req -> {
+            JsonObject out = new JsonObject();
+            out.add("projList", rows(req, req.str("qryType"), req.str("qryContent")));
+            return out;
+        });
+    }
+
+    /** Untreated alarms, open fire alarms and faults, and the devices of the user's projects (or the one asked for). */
+    private Object alarmCount(Req req) {
+        int untreated = 0, fire = 0, fault = 0, devices = 0;
+        for (JsonElement e : mine(req, home().getAsJsonArray("alarms"))) {
+            JsonObject a = e.getAsJsonObject();
+            String state = a.get("dealState").getAsString(), kind = a.get("kind").getAsString();
+            if ("0".equals(state)) untreated++;
+            if (!"2".equals(state) && "fire".equals(kind)) fire++;
+            if (!"2".equals(state) && "fault".equals(kind)) fault++;
+        }
+        for (JsonElement e : mine(req, home().getAsJsonArray("units"))) {
+            JsonObject u = e.getAsJsonObject();
+            if (!"chkTable".equals(u.get("type").getAsString())) devices += u.get("total").getAsInt();
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("untreatedTotal", String.valueOf(untreated));
+        out.addProperty("fireTotal", String.valueOf(fire));
+        out.addProperty("faultTotal", String.valueOf(fault));
+        out.addProperty("devTotal", String.valueOf(devices));
+        return out;
+    }
+
+    /**
+     * One row a project for a system type: the project with its device counts; the fire alarm system's fires and
+     * faults are its open alarms, normal is what is left.
+     */
+    private JsonArray rows(Req req, String type, String text) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : mine(req, Store.where(home().getAsJsonArray("units"), "type", type))) {
+            JsonObject unit = e.getAsJsonObject();
+            JsonObject project = Store.find(store.list("projects", "projects"), "projCode", unit.get("projCode").getAsString());
+            if (project == null || !matches(text, project)) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"projectId", "projCode", "controlId", "fullName", "address"}) row.add(key, project.get(key));
+            int fire = unit.get("fire").getAsInt(), fault = unit.get("fault").getAsInt();
+            if ("warnTable".equals(type)) {
+                for (JsonElement a : Store.where(home().getAsJsonArray("alarms"), "projCode", unit.get("projCode").getAsString())) {
+                    JsonObject alarm = a.getAsJsonObject();
+                    if ("2".equals(alarm.get("dealState").getAsString())) continue;
+                    if ("fire".equals(alarm.get("kind").getAsString())) fire++;
+                    if ("fault".equals(alarm.get("kind").getAsString())) fault++;
+                }
+            }
+            int total = unit.get("total").getAsInt(), alarm = unit.get("alarm").getAsInt();
+            row.addProperty("total", total);
+            row.addProperty("alarm", alarm);
+            row.addProperty("fire", fire);
+            row.addProperty("fault", fault);
+            row.addProperty("normal", total - alarm - fire - fault);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The items of the projects the user may see, narrowed to the request's projCode when it names one. */
+    private JsonArray mine(Req req, JsonArray items) {
+        JsonArray projects = user(req).getAsJsonArray("projects");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.where(items, "projCode", req.str("projCode"))) {
+            if (projects.contains(e.getAsJsonObject().get("projCode"))) out.add(e);
+        }
+        return out;
+    }
+
+    private JsonObject user(Req req) {
+        JsonObject user = store.user(req);
+        if (user == null) throw new PlatformServer.Fail("登录已失效，请重新登录");
+        return user;
+    }
+
+    private JsonObject home() {
+        return store.data("home");
+    }
+
+    private static boolean matches(String text, JsonObject project) {
+        return text.isEmpty() || project.get("fullName").getAsString().contains(text) || project.get("address").getAsString().contains(text);
     }
 }

@@ -49,6 +49,8 @@ public class PlatformServer {
     public final Store store;
     /** Every request received, oldest first (tests read what the server got). */
     public final List<Req> received = Collections.synchronizedList(new ArrayList<Req>());
+    /** Files uploaded to this server (photos), served at fileUrl(name) like those of stubs/data/files. */
+    public final Map<String, byte[]> uploaded = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
     private final Map<String, Object[]> routes = new HashMap<>();
     private final AtomicInteger inFlight = new AtomicInteger();
@@ -172,6 +174,10 @@ public class PlatformServer {
     }
 
     private void sendFile(HttpExchange ex, String name) throws IOException {
+        if (uploaded.containsKey(name)) {
+            send(ex, 200, "application/octet-stream", uploaded.get(name));
+            return;
+        }
         File f = new File(store.dir, "files/" + name);
         if (name.contains("..") || !f.isFile()) {
             send(ex, 404, "text/plain", ("no such file: " + name).getBytes(StandardCharsets.UTF_8));

@@ -45,9 +45,21 @@ class ShellRoutes implements Routes {
             user.addProperty("staffId", store.nextId());
             user.addProperty("realName", req.str("realname"));
             user.addProperty("mobile", req.str("mobile"));
-            user.addProperty("unitName", req.str("FULL_NAME"));
-            user.addProperty("areaId", req.str("AREA_ID"));
-            user.addProperty("address", req.str("ADDRESS"));
+            // the unit registered with the account becomes the tourist's own project
+            String id = store.nextId();
+            JsonObject project = new JsonObject();
+            project.addProperty("projectId", id);
+            project.addProperty("projCode", "P" + id);
+            project.addProperty("fullName", req.str("FULL_NAME"));
+            project.addProperty("shortName", req.str("SHORT_NAME"));
+            project.addProperty("address", req.str("ADDRESS"));
+            project.addProperty("areaId", req.str("AREA_ID"));
+            JsonObject type = Store.find(store.list("shell", "userTypes"), "id", req.str("UNIT_TYPE"));
+            project.addProperty("unitType", type == null ? "" : type.get("baseAbbr").getAsString());
+            project.addProperty("buildingFacilities", req.str("BUILDING_FACILITIES"));
+            project.addProperty("deptName", req.str("DEPT_NAME"));
+            store.list("projects", "projects").add(project);
+            user.getAsJsonArray("projects").add("P" + id);
             store.list("users", "users").add(user);
             return result("1000", null);
         });
@@ -64,6 +76,19 @@ class ShellRoutes implements Routes {
             JsonObject token = Store.find(tokens, "deviceToken", req.str("deviceToken"));
             if (token != null) tokens.remove(token);
             return new JsonObject();
+        });
+        server.api(Constants.URL_PUSH_NOTIFICATION, req -> {
+            // the pushes sent to this staff, each message as the JSON text the push carried
+            JsonArray list = new JsonArray();
+            for (JsonElement n : store.list("shell", "notifications")) {
+                if (!n.getAsJsonObject().get("staffId").getAsString().equals(req.str("staffId"))) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("msgContent", n.getAsJsonObject().get("msg").toString());
+                list.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.add("pushInfoList", list);
+            return o;
         });
         server.raw("ver.json", req -> {
             JsonObject ver = store.data("shell").getAsJsonObject("offline").deepCopy();

@@ -14,6 +14,7 @@ public class LocationClient {
     private static double deviceLng = 116.403963;
     private static String deviceAddress = "中国北京市东城区东长安街";
     private static final List<LocationClient> started = new ArrayList<>();
+    private static Context app;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -21,6 +22,13 @@ public class LocationClient {
     private boolean isStarted;
 
     public LocationClient(Context context) {
+        synchronized (LocationClient.class) {
+            // A new application is a new process: the clients started by the last one are gone.
+            if (app != context.getApplicationContext()) {
+                started.clear();
+                app = context.getApplicationContext();
+            }
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
 
+import java.util.ArrayDeque;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
@@ -71,9 +72,15 @@ public class RxPermissions {
 
     public static class RxPermissionsFragment extends Fragment {
         private final SparseArray<PublishSubject<Boolean>> subjects = new SparseArray<>();
+        private final ArrayDeque<Object[]> waiting = new ArrayDeque<>();
         private int nextRequestCode = 42;
 
         void request(String[] permissions, PublishSubject<Boolean> subject) {
+            // the system asks one set of permissions at a time: later requests wait their turn
+            if (subjects.size() > 0) {
+                waiting.add(new Object[]{permissions, subject});
+                return;
+            }
             int requestCode = nextRequestCode++ & 0xff;
             subjects.put(requestCode, subject);
             requestPermissions(permissions, requestCode);
@@ -92,6 +99,18 @@ public class RxPermissions {
             }
             subject.onNext(granted);
             subject.onComplete();
+            for (Object[] next; (next = waiting.poll()) != null; ) {
+                boolean allGranted = true;
+                for (String permission : (String[]) next[0]) {
+                    allGranted &= ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
+                }
+                if (!allGranted) {
+                    request((String[]) next[0], (PublishSubject<Boolean>) next[1]);
+                    return;
+                }
+                ((PublishSubject<Boolean>) next[1]).onNext(true);
+                ((PublishSubject<Boolean>) next[1]).onComplete();
+            }
         }
     }
 }

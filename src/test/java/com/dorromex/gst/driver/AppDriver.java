@@ -27,8 +27,15 @@ import platform.PlatformServer;
 @Config(qualifiers = "w360dp-h640dp")
 public class AppDriver {
 
+    private static volatile boolean ended;
+
     public static void main(String[] args) {
+        // The app may end its process itself (System.exit: exit from the main tabs, privacy terms declined).
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (!ended) System.out.println("system: the app ended its process");
+        }));
         Result r = new JUnitCore().run(Request.method(AppDriver.class, "run"));
+        ended = true;
         for (Failure f : r.getFailures()) System.err.println(f.getTrace());
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
@@ -67,6 +74,13 @@ public class AppDriver {
         switch (w[0]) {
             case "tap": phone.tap(rest); break;
             case "dtap": phone.doubleTap(rest); break;
+            case "touch": {
+                String[] pts = a.length > 1 ? a[1].split("[\\s,]+") : new String[0];
+                float[] xy = new float[pts.length];
+                for (int i = 0; i < pts.length; i++) xy[i] = Float.parseFloat(pts[i]);
+                phone.touch(a[0], xy);
+                break;
+            }
             case "type": phone.type(a[0], a.length > 1 ? a[1] : ""); break;
             case "pick": phone.pick(a[0], a[1]); break;
             case "back": phone.back(); break;
@@ -92,7 +106,7 @@ public class AppDriver {
             case "start": phone.start(new android.content.Intent(phone.app, Class.forName(rest.contains(".") ? rest : "com.dorromex.gst.module." + rest))); break;
             case "shot": phone.shot(rest); return "saved " + rest;
             case "screen": break;
-            default: return "unknown command; commands: " + Arrays.toString(new String[]{"tap", "dtap", "type", "pick", "back",
+            default: return "unknown command; commands: " + Arrays.toString(new String[]{"tap", "dtap", "touch", "type", "pick", "back",
                     "refresh", "more", "wait", "permissions", "photo", "cancel", "qr", "nfc", "location", "push", "js", "start", "shot", "screen", "quit"});
         }
         return null;

@@ -49,7 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -81,6 +80,7 @@ public class Phone {
     private final List<Entry> stack = new ArrayList<>();
     private final List<Entry> systemRequests = new ArrayList<>();
     private final List<String> notes = new ArrayList<>();
+    private final java.util.Map<WebView, String> pagesLoaded = new java.util.WeakHashMap<>();
     private Object lastPermissionRequest;
     private int toastsShown;
     private int requestsSeen;
@@ -108,6 +108,11 @@ public class Phone {
     public Phone(PlatformServer server) {
         this.server = server;
         this.app = RuntimeEnvironment.getApplication();
+        // The phone has NFC, switched on: the tags of nfc() reach the app through it.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ((org.robolectric.shadows.ShadowNfcAdapter) org.robolectric.shadow.api.Shadow.extract(NfcAdapter.getDefaultAdapter(app))).setEnabled(true);
+        // One external storage, as on a device: its public folders (camera photos) lie inside it.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
     }
 
     // ------------------------------------------------------------------ start and stack
@@ -270,8 +275,8 @@ public class Phone {
             lastWall = now;
             looper.idleFor(Duration.ofMillis(step));
             appTime += step;
-            boolean work = moveStack() | answerPermissions();
-            if (!server.idle() || work || !looper.isIdle()) {
+            boolean work = moveStack() | answerPermissions() | pagerFrames() | pageLoads();
+            if (!server.idle() || work || !looper.isIdle() || backgroundBusy()) {
                 quietSince = -1;
             } else if (quietSince < 0) {
                 quietSince = now;
@@ -292,17 +297,71 @@ public class Phone {
         }
     }
 
+    /**
+     * True while the app's background threads (RxJava io, OkHttp) run, e.g. a request to an address that
+     * is not this server (the update check before any server is set) still failing.
+     */
+    private static boolean backgroundBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if ((n.startsWith("RxCachedThreadScheduler") || n.startsWith("OkHttp")) && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
+    }
+
     // ------------------------------------------------------------------ finding views
+
+    /** Finishes the pages the web views were asked to load, as the browser engine would (Robolectric loads none). */
+    private boolean pageLoads() {
+        boolean loaded = false;
+        for (View w : windows()) loaded |= pageLoads(w);
+        return loaded;
+    }
+
+    private boolean pageLoads(View v) {
+        boolean loaded = false;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) loaded |= pageLoads(((ViewGroup) v).getChildAt(i));
+        }
+        if (v instanceof WebView) {
+            org.robolectric.shadows.ShadowWebView web = shadowOf((WebView) v);
+            String url = web.getLastLoadedUrl();
+            if (url != null && !url.startsWith("javascript:") && !url.equals(pagesLoaded.get(v)) && web.getWebViewClient() != null) {
+                pagesLoaded.put((WebView) v, url);
+                web.getWebViewClient().onPageFinished((WebView) v, url);
+                loaded = true;
+            }
+        }
+        return loaded;
+    }
+
+    /** Moves the pagers that are changing page, as drawn frames would (Robolectric draws none); true while one moves. */
+    private boolean pagerFrames() {
+        boolean moved = false;
+        for (View w : windows()) moved |= pagerFrames(w);
+        return moved;
+    }
+
+    private static boolean pagerFrames(View v) {
+        boolean moved = false;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) moved |= pagerFrames(((ViewGroup) v).getChildAt(i));
+        }
+        if (v instanceof android.support.v4.view.ViewPager) {
+            int x = v.getScrollX();
+            v.computeScroll();
+            moved |= x != v.getScrollX();
+        }
+        return moved;
+    }
 
     /** The windows on screen, topmost first: popups, dialogs, then the top activity. */
     private List<View> windows() {
         List<View> out = new ArrayList<>();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         if (popup != null && popup.isShowing() && popup.getContentView() != null) out.add(popup.getContentView().getRootView());
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        Collections.reverse(dialogs);
-        for (Dialog d : dialogs) {
-            if (d.isShowing() && d.getWindow() != null) out.add(d.getWindow().getDecorView());
+        for (Dialog d : shownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && !out.contains(d.getWindow().getDecorView())) out.add(d.getWindow().getDecorView());
         }
         Activity a = top();
         if (a != null) out.add(a.getWindow().getDecorView());
@@ -376,6 +435,10 @@ public class Phone {
     /** Taps a view (by id name or text); a view that is not clickable passes the tap to its clickable parent. */
     public void tap(String target) {
         View v = find(target);
+        if (tapLink(v, target)) {
+            settle();
+            return;
+        }
         View c = v;
         while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
         if (c == null || !c.isClickable()) c = v;
@@ -389,6 +452,18 @@ public class Phone {
         settle();
     }
 
+    /** Taps a link inside a text (a clickable part such as 《用户协议》) when the target is that part. */
+    private static boolean tapLink(View v, String target) {
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof android.text.Spanned)) return false;
+        android.text.Spanned t = (android.text.Spanned) ((TextView) v).getText();
+        int at = t.toString().indexOf(target);
+        if (at < 0) return false;
+        android.text.style.ClickableSpan[] links = t.getSpans(at, at + target.length(), android.text.style.ClickableSpan.class);
+        if (links.length == 0) return false;
+        links[0].onClick(v);
+        return true;
+    }
+
     /** Two quick touches, for views that listen to touches (the login logo). */
     public void doubleTap(String target) {
         View v = find(target);
@@ -396,6 +471,22 @@ public class Phone {
         for (int i = 0; i < 2; i++) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100 + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        }
+        settle();
+    }
+
+    /**
+     * A finger on a view (star bar, signature pad): down at the first point, moving through the others, up
+     * at the last; points as x,y pairs in fractions of the view's width and height.
+     */
+    public void touch(String target, float... xy) {
+        View v = find(target);
+        long t = SystemClock.uptimeMillis();
+        int n = xy.length / 2;
+        for (int i = 0; i <= n; i++) {
+            int p = Math.min(i, n - 1);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == n ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, xy[2 * p] * v.getWidth(), xy[2 * p + 1] * v.getHeight(), 0));
         }
         settle();
     }
@@ -466,19 +557,49 @@ public class Phone {
         throw new AssertionError("no item \"" + item + "\"");
     }
 
+    /** The dialogs on the top screen, newest first (those of the screens below it are hidden with them). */
+    private List<Dialog> shownDialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (!(c instanceof Activity) || c == top()) out.add(0, d);
+        }
+        return out;
+    }
+
+    /** True when the screen's own code reads the back key (onKeyDown/onKeyUp): it gets the key as a device sends it. */
+    private static boolean handlesKeys(Class<?> c) {
+        for (; c != null && c.getName().startsWith("com.dorromex."); c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals("onKeyDown") || m.getName().equals("onKeyUp")) return true;
+            }
+        }
+        return false;
+    }
+
     /** Presses the back key. */
     public void back() {
         Activity a = top();
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        Collections.reverse(dialogs);
-        for (Dialog d : dialogs) {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.isFocusable()) {
+            popup.dismiss();
+            settle();
+            return;
+        }
+        for (Dialog d : shownDialogs()) {
             if (d.isShowing()) {
                 d.onBackPressed();
                 settle();
                 return;
             }
         }
-        if (a != null) a.onBackPressed();
+        if (a != null && handlesKeys(a.getClass())) {
+            a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else if (a != null) {
+            a.onBackPressed();
+        }
         settle();
     }
 
@@ -573,7 +694,8 @@ public class Phone {
         Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
                 ReflectionHelpers.ClassParameter.from(byte[].class, id),
                 ReflectionHelpers.ClassParameter.from(int[].class, new int[0]),
-                ReflectionHelpers.ClassParameter.from(Bundle[].class, new Bundle[0]));
+                ReflectionHelpers.ClassParameter.from(Bundle[].class, new Bundle[0]),
+                ReflectionHelpers.ClassParameter.from(long.class, 0L));
         Intent intent = new Intent(text == null ? NfcAdapter.ACTION_TAG_DISCOVERED : NfcAdapter.ACTION_NDEF_DISCOVERED);
         intent.putExtra(NfcAdapter.EXTRA_TAG, tag);
         intent.putExtra(NfcAdapter.EXTRA_ID, id);
@@ -588,6 +710,11 @@ public class Phone {
     /** The location device reports this place. */
     public void location(double lat, double lng, String address) {
         LocationClient.setDeviceLocation(lat, lng, address);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
         settle();
     }
 
@@ -610,7 +737,7 @@ public class Phone {
     public String js(String method, String argJson) {
         View v = findView(top().getWindow().getDecorView(), "callFromPage");
         if (v == null) v = webView(top().getWindow().getDecorView());
-        if (!(v instanceof DWebView)) throw new AssertionError("no H5 page on screen");
+        if (!(v instanceof DWebView)) return pageCalls(top().getWindow().getDecorView(), method, argJson);
         final StringBuilder answer = new StringBuilder();
         Object r = ((DWebView) v).callFromPage(method, argJson, new CompletionHandler<String>() {
             @Override
@@ -621,6 +748,37 @@ public class Phone {
         settle();
         if (r != null) answer.append(r);
         return answer.toString().trim();
+    }
+
+    /** The page in a plain web view on screen calls a method of an object the app gave it (addJavascriptInterface). */
+    private String pageCalls(View root, String method, String arg) {
+        List<View> views = new ArrayList<>();
+        all(root, views);
+        for (View w : views) {
+            if (!(w instanceof WebView) || !onScreen(w)) continue;
+            java.util.Map<String, Object> objects = ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(w), "javascriptInterfaces");
+            for (Object o : objects.values()) {
+                for (Method m : o.getClass().getDeclaredMethods()) {
+                    if (!m.getName().equals(method) || !m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+                    try {
+                        m.setAccessible(true);
+                        Object r = m.invoke(o, arg);
+                        settle();
+                        return r == null ? "" : String.valueOf(r);
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no H5 page on screen with " + method);
+    }
+
+    private static void all(View v, List<View> into) {
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), into);
+        }
     }
 
     private static View webView(View v) {
@@ -638,7 +796,8 @@ public class Phone {
 
     /** The latest toast text, or null. */
     public String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        List<String> all = toasts();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
     /** Everything the screen shows, as text: screen, windows with views (id, class, text), toasts, notes. */
@@ -703,6 +862,9 @@ public class Phone {
             } else if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
                 b.append(" items=").append(((AdapterView<?>) v).getCount());
             }
+            if (v instanceof com.baidu.mapapi.map.MapView) {
+                b.append(" markers=").append(((com.baidu.mapapi.map.MapView) v).getMap().getOverlays().size());
+            }
             if (!v.isEnabled()) b.append(" (disabled)");
             b.append('\n');
             depth++;
@@ -720,6 +882,10 @@ public class Phone {
             return ((BottomNavigationItemView) v).getItemData().getTitle();
         }
         if (v instanceof ImageView && v.getContentDescription() != null) return v.getContentDescription();
+        if (v instanceof q.rorbin.badgeview.QBadgeView) {
+            int n = ((q.rorbin.badgeview.QBadgeView) v).getBadgeNumber();
+            return n == 0 ? null : n < 0 ? "●" : String.valueOf(n);
+        }
         return null;
     }
 

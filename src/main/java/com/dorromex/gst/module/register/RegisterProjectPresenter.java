@@ -1,5 +1,8 @@
 package com.dorromex.gst.module.register;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dorromex.gst.common.mvp.BasePresenter;
@@ -50,7 +53,7 @@ public class RegisterProjectPresenter extends BasePresenter<RegisterProjectContr
 
     @Override
     public void register(String mUrl) {
-        // Runs on a plain background thread, so registerCallback is invoked off the main thread.
+        // Runs on a plain background thread; registerCallback is posted back to the main thread.
         // Any exception is only printed, and the view then gets no callback.
         new Thread(() -> {
             try {
@@ -78,7 +81,7 @@ public class RegisterProjectPresenter extends BasePresenter<RegisterProjectContr
                 String jsonStr = result.toString();
 
                 JsonObject jsonObject = new Gson().fromJson(jsonStr, JsonObject.class);
-                getView().registerCallback(true, jsonObject);
+                new Handler(Looper.getMainLooper()).post(() -> getView().registerCallback(true, jsonObject));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,23 +1,11 @@
 package com.dorromex.gst.model.main.nbiot;
 
-import java.io.Serializable;
-
 /**
- * NB设备
+ * NB设备（设备列表中的一项；设备详情把它作为终端设备交给火警历史）
  */
-public class NBIoTDeviceInfo implements Serializable {
-    private String devId;
+public class NBIoTDeviceInfo extends NBIoTDeviceThirdLevelInfo {
     private String devCode;
-    private String devName;
     private String address;
-
-    public String getDevId() {
-        return devId;
-    }
-
-    public void setDevId(String devId) {
-        this.devId = devId;
-    }
 
     public String getDevCode() {
         return devCode;
@@ -25,14 +13,6 @@ public class NBIoTDeviceInfo implements Serializable {
 
     public void setDevCode(String devCode) {
         this.devCode = devCode;
-    }
-
-    public String getDevName() {
-        return devName;
-    }
-
-    public void setDevName(String devName) {
-        this.devName = devName;
     }
 
     public String getAddress() {

@@ -33,7 +33,9 @@ import com.dorromex.gst.R;
 import com.dorromex.gst.common.ui.BaseFragment;
 import com.dorromex.gst.manager.LocationHelper;
 import com.dorromex.gst.manager.SessionManager;
+import com.dorromex.gst.model.NameValue;
 import com.dorromex.gst.model.main.home.HomeMenuInfo;
+import com.dorromex.gst.model.main.home.SystemOverviewInfo;
 import com.dorromex.gst.model.staff.PrivilegeInfo;
 import com.dorromex.gst.module.main.project.adapter.SpinnerArrayAdapter;
 import com.dorromex.gst.receiver.MyJPushReceiverHelper;
@@ -341,9 +343,14 @@ public class HomeForMonitorCenterFragment extends BaseFragment<HomePresenter> im
                             intent.putExtra("type", "send");
                         }
 
-                        // 巡检管理
+                        // 巡检管理：工程列表按巡检统计展示
                         if ("巡检".equals(menuInfo.getMenuName())) {
-                            intent.putExtra("SystemType", "chkTable");
+                            SystemOverviewInfo info = new SystemOverviewInfo();
+                            info.setType("chkTable");
+                            info.setFirstCount(nameValue("巡检点"));
+                            info.setSecondCount(nameValue("正常"));
+                            info.setThirdCount(nameValue("异常"));
+                            intent.putExtra("SystemOverviewInfo", info);
                         }
                         getContext().startActivity(intent);
 
@@ -357,6 +364,12 @@ public class HomeForMonitorCenterFragment extends BaseFragment<HomePresenter> im
                 }
             }
         });
+    }
+
+    private static NameValue nameValue(String name) {
+        NameValue nameValue = new NameValue();
+        nameValue.setName(name);
+        return nameValue;
     }
 
     /**

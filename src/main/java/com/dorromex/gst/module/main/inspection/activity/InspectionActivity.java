@@ -140,6 +140,9 @@ public class InspectionActivity extends BaseActivity<InspectionPresenter> implem
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 InspectionInfo pItem = (InspectionInfo) adapter.getItem(position);
+                Intent intent = new Intent(activity, view.getId() == R.id.line_check_process ? InspectionFlowDetailActivity.class : InspectionGraphDetailActivity.class);
+                intent.putExtra("InspectionInfo", pItem);
+                activity.startActivity(intent);
             }
         });
         searchBtn.setOnClickListener(new View.OnClickListener() {

@@ -154,7 +154,9 @@ public class InspectionGraphDetailActivity extends BaseActivity<InspectionGraphD
         iv_test_graph.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                to(InspectionFlowDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("InspectionInfo", inspectionInfo);
+                to(InspectionFlowDetailActivity.class, bundle);
             }
         });
 

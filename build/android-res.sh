@@ -15,7 +15,7 @@ for a in $t/aar-files/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
-  --extra-packages $(IFS=:; echo "${pk[*]}") -F $t/resources.ap_
+  --extra-packages $(IFS=:; echo "${pk[*]}") -A src/main/assets -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOT
 android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

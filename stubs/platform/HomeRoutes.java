@@ -1,7 +1,8 @@
 // Part of the platform server stand-in: the home pages' counts (ordinary users, monitor centre, maintenance
 // staff), the monitor centre's report, the system overview, the real-time map and the project lists
-// (stubs/data/home.json, stubs/data/projects.json). Everything is counted from the seeded systems, alarms and
-// work orders of the projects the user may see, narrowed to one project when the request names it.
+// (stubs/data/home.json, stubs/data/projects.json). Everything is counted from the seeded systems, the alerts
+// (stubs/data/alert.json) and the work orders (stubs/data/maintenance.json) of the projects the user may see,
+// narrowed to one project when the request names it.
 package platform;
 
 import com.dorromex.gst.utils.Constants;
@@ -9,9 +10,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 
 class HomeRoutes implements Routes {
     private Store store;
@@ -26,16 +27,22 @@ class HomeRoutes implements Routes {
             // a maintenance worker counts the orders he handles, the others every order of their projects
             boolean worker = "WBY".equals(user.get("roleCode").getAsString());
             int untreated = 0, handling = 0, unevaluated = 0, good = 0, normal = 0, bad = 0;
-            for (JsonElement e : mine(req, home().getAsJsonArray("orders"))) {
+            for (JsonElement e : mine(req, store.list("maintenance", "orders"))) {
                 JsonObject o = e.getAsJsonObject();
-                if (worker && !o.get("dealStaff").getAsString().equals(user.get("staffId").getAsString())) continue;
-                String state = o.get("state").getAsString(), evaluate = o.get("evaluate").getAsString();
-                if ("0".equals(state)) untreated++;
-                else if ("1".equals(state)) handling++;
-                else if (evaluate.isEmpty()) unevaluated++;
-                else if ("good".equals(evaluate)) good++;
-                else if ("normal".equals(evaluate)) normal++;
-                else bad++;
+                if (worker && !text(o, "dealStaffId").equals(user.get("staffId").getAsString())) continue;
+                String state = text(o, "orderState");
+                if ("10I".equals(state)) untreated++;
+                else if ("10N".equals(state)) handling++;
+                else if ("10F".equals(state)) unevaluated++;
+                else {
+                    // an evaluated order is good, normal or bad by the mean of its stars
+                    double stars = 0;
+                    JsonArray marks = o.getAsJsonArray("evaluatList");
+                    for (JsonElement m : marks) stars += m.getAsJsonObject().get("evaValue").getAsDouble() / marks.size();
+                    if (stars >= 4) good++;
+                    else if (stars >= 3) normal++;
+                    else bad++;
+                }
             }
             JsonObject out = new JsonObject();
             out.addProperty("untreatedTotal", String.valueOf(untreated));
@@ -50,19 +57,22 @@ class HomeRoutes implements Routes {
             JsonObject report = home().getAsJsonObject("reports").getAsJsonObject(req.str("qryType"));
             if (report == null) throw new PlatformServer.Fail("不支持的统计类型");
             int days = "week".equals(req.str("cycle")) ? 7 : 30;
+            // the days end on the newest alert's day: the seeded alerts are a snapshot of that day
+            String newest = "";
+            for (JsonElement e : store.list("alert", "alerts")) {
+                if (text(e, "alertTime").compareTo(newest) > 0) newest = text(e, "alertTime");
+            }
+            LocalDate last = newest.isEmpty() ? LocalDate.now() : LocalDate.parse(newest.substring(0, 10));
             int[] counts = new int[days];
-            for (JsonElement e : mine(req, home().getAsJsonArray("alarms"))) {
-                JsonObject a = e.getAsJsonObject();
-                int ago = a.get("daysAgo").getAsInt();
-                if (ago < days && a.get("kind").getAsString().equals(report.get("kind").getAsString())) counts[days - 1 - ago]++;
+            for (JsonElement e : mine(req, Store.where(store.list("alert", "alerts"), report.get("key").getAsString(),
+                    report.get("value").getAsString()))) {
+                long ago = ChronoUnit.DAYS.between(LocalDate.parse(text(e, "alertTime").substring(0, 10)), last);
+                if (ago < days) counts[days - 1 - (int) ago]++;
             }
             JsonArray dates = new JsonArray(), values = new JsonArray();
-            Calendar day = Calendar.getInstance();
-            day.add(Calendar.DAY_OF_MONTH, -days);
-            for (int count : counts) {
-                day.add(Calendar.DAY_OF_MONTH, 1);
-                dates.add(new SimpleDateFormat("MM-dd", Locale.CHINA).format(day.getTime()));
-                values.add(count);
+            for (int i = 0; i < days; i++) {
+                dates.add(last.minusDays(days - 1 - i).format(DateTimeFormatter.ofPattern("MM-dd")));
+                values.add(counts[i]);
             }
             JsonObject out = new JsonObject();
             out.addProperty("qryType", req.str("qryType"));
@@ -131,31 +141,25 @@ class HomeRoutes implements Routes {
         });
     }
 
-    /** Untreated alarms, open fire alarms and faults, and the devices of the user's projects (or the one asked for). */
+    /** Untreated alerts, of them the fires and faults, and the devices of the user's projects (or the one asked for). */
     private Object alarmCount(Req req) {
-        int untreated = 0, fire = 0, fault = 0, devices = 0;
-        for (JsonElement e : mine(req, home().getAsJsonArray("alarms"))) {
-            JsonObject a = e.getAsJsonObject();
-            String state = a.get("dealState").getAsString(), kind = a.get("kind").getAsString();
-            if ("0".equals(state)) untreated++;
-            if (!"2".equals(state) && "fire".equals(kind)) fire++;
-            if (!"2".equals(state) && "fault".equals(kind)) fault++;
-        }
+        JsonArray untreated = mine(req, Store.where(store.list("alert", "alerts"), "operState", "10I"));
+        int devices = 0;
         for (JsonElement e : mine(req, home().getAsJsonArray("units"))) {
             JsonObject u = e.getAsJsonObject();
             if (!"chkTable".equals(u.get("type").getAsString())) devices += u.get("total").getAsInt();
         }
         JsonObject out = new JsonObject();
-        out.addProperty("untreatedTotal", String.valueOf(untreated));
-        out.addProperty("fireTotal", String.valueOf(fire));
-        out.addProperty("faultTotal", String.valueOf(fault));
+        out.addProperty("untreatedTotal", String.valueOf(untreated.size()));
+        out.addProperty("fireTotal", String.valueOf(Store.where(untreated, "dealType", "FIRE").size()));
+        out.addProperty("faultTotal", String.valueOf(Store.where(untreated, "dealType", "FAULT").size()));
         out.addProperty("devTotal", String.valueOf(devices));
         return out;
     }
 
     /**
-     * One row a project for a system type: the project with its device counts; the fire alarm system's fires and
-     * faults are its open alarms, normal is what is left.
+     * One row a project for a system type: the project with its device counts; the fire alarm system's fires, faults
+     * and supervision alarms are the project's untreated alerts (but the NB-IoT detectors'), normal is what is left.
      */
     private JsonArray rows(Req req, String type, String text) {
         JsonArray out = new JsonArray();
@@ -165,16 +169,16 @@ class HomeRoutes implements Routes {
             if (project == null || !matches(text, project)) continue;
             JsonObject row = new JsonObject();
             for (String key : new String[]{"projectId", "projCode", "controlId", "fullName", "address"}) row.add(key, project.get(key));
-            int fire = unit.get("fire").getAsInt(), fault = unit.get("fault").getAsInt();
+            int fire = unit.get("fire").getAsInt(), fault = unit.get("fault").getAsInt(), alarm = unit.get("alarm").getAsInt();
             if ("warnTable".equals(type)) {
-                for (JsonElement a : Store.where(home().getAsJsonArray("alarms"), "projCode", unit.get("projCode").getAsString())) {
-                    JsonObject alarm = a.getAsJsonObject();
-                    if ("2".equals(alarm.get("dealState").getAsString())) continue;
-                    if ("fire".equals(alarm.get("kind").getAsString())) fire++;
-                    if ("fault".equals(alarm.get("kind").getAsString())) fault++;
+                for (JsonElement a : Store.where(store.list("alert", "alerts"), "projCode", unit.get("projCode").getAsString())) {
+                    if (!"10I".equals(text(a, "operState")) || "NBBJ".equals(text(a, "alertClass"))) continue;
+                    if ("FIRE".equals(text(a, "dealType"))) fire++;
+                    if ("FAULT".equals(text(a, "dealType"))) fault++;
+                    if ("ALARM".equals(text(a, "dealType"))) alarm++;
                 }
             }
-            int total = unit.get("total").getAsInt(), alarm = unit.get("alarm").getAsInt();
+            int total = unit.get("total").getAsInt();
             row.addProperty("total", total);
             row.addProperty("alarm", alarm);
             row.addProperty("fire", fire);
@@ -203,6 +207,11 @@ class HomeRoutes implements Routes {
 
     private JsonObject home() {
         return store.data("home");
+    }
+
+    private static String text(JsonElement o, String key) {
+        JsonElement v = o.getAsJsonObject().get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     private static boolean matches(String text, JsonObject project) {

@@ -8,6 +8,7 @@ import com.dorromex.gst.utils.Constants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ class MaintenanceRoutes implements Routes {
             String project = text(order(req.str("mainTenId")), "projCode");
             JsonArray staff = new JsonArray();
             for (JsonElement s : store.list("maintenance", "staff")) {
-                if (s.getAsJsonObject().getAsJsonArray("projects").contains(new com.google.gson.JsonPrimitive(project))) {
+                if (s.getAsJsonObject().getAsJsonArray("projects").contains(new JsonPrimitive(project))) {
                     JsonObject one = new JsonObject();
                     one.add("staffId", s.getAsJsonObject().get("staffId"));
                     one.add("staffName", s.getAsJsonObject().get("staffName"));

@@ -41,7 +41,7 @@ public class PlatformServer {
         }
     }
 
-    private enum Kind { ENCRYPTED, ENVELOPE, RAW }
+    private enum Kind { ENCRYPTED, ENVELOPE, RAW, PAGE }
 
     private static final Gson GSON = new Gson();
     private static volatile PlatformServer current;
@@ -117,6 +117,11 @@ public class PlatformServer {
         routes.put(path, new Object[]{Kind.RAW, h});
     }
 
+    /** A web page the app's web views load: the handler returns its HTML. */
+    public void page(String path, Handler h) {
+        routes.put(path, new Object[]{Kind.PAGE, h});
+    }
+
     /** The address of a file in stubs/data/files, as the server hands it out. */
     public String fileUrl(String name) {
         return "http://127.0.0.1:" + port() + "/files/" + name;
@@ -128,8 +133,9 @@ public class PlatformServer {
             Req req = new Req(ex);
             received.add(req);
             Object[] route = routes.get(req.path);
-            if (route == null && req.path.startsWith("files/")) {
-                sendFile(ex, req.path.substring("files/".length()));
+            // the file server's upload folder (gstFileUpload/...) holds the same files
+            if (route == null && (req.path.startsWith("files/") || req.path.startsWith("gstFileUpload/"))) {
+                sendFile(ex, req.path.substring(req.path.indexOf('/') + 1));
                 return;
             }
             if (route == null) {
@@ -140,7 +146,7 @@ public class PlatformServer {
             String text;
             try {
                 Object data = ((Handler) route[1]).handle(req);
-                text = kind == Kind.RAW ? GSON.toJson(data) : envelope(200, "成功", data);
+                text = kind == Kind.PAGE ? (String) data : kind == Kind.RAW ? GSON.toJson(data) : envelope(200, "成功", data);
             } catch (Fail f) {
                 text = kind == Kind.RAW ? envelopeRaw(500, f.getMessage()) : envelope(500, f.getMessage(), null);
             }
@@ -149,7 +155,7 @@ public class PlatformServer {
                 ex.getResponseHeaders().add("token", req.replyToken);
                 ex.getResponseHeaders().add("Set-Cookie", "SESSION=" + req.replyToken + "; Path=/");
             }
-            send(ex, 200, "application/json;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, kind == Kind.PAGE ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -1,5 +1,5 @@
-// Part of the platform server stand-in: update check, log in, tourist registration, push tokens and the
-// offline H5 package check (stubs/data/users.json, stubs/data/shell.json).
+// Part of the platform server stand-in: update check, log in, tourist registration (account and unit), push
+// tokens and the offline H5 package check (stubs/data/users.json, stubs/data/shell.json).
 package platform;
 
 import com.dorromex.gst.module.register.RegisterPresenter;
@@ -76,19 +76,6 @@ class ShellRoutes implements Routes {
             JsonObject token = Store.find(tokens, "deviceToken", req.str("deviceToken"));
             if (token != null) tokens.remove(token);
             return new JsonObject();
-        });
-        server.api(Constants.URL_PUSH_NOTIFICATION, req -> {
-            // the pushes sent to this staff, each message as the JSON text the push carried
-            JsonArray list = new JsonArray();
-            for (JsonElement n : store.list("shell", "notifications")) {
-                if (!n.getAsJsonObject().get("staffId").getAsString().equals(req.str("staffId"))) continue;
-                JsonObject item = new JsonObject();
-                item.addProperty("msgContent", n.getAsJsonObject().get("msg").toString());
-                list.add(item);
-            }
-            JsonObject o = new JsonObject();
-            o.add("pushInfoList", list);
-            return o;
         });
         server.raw("ver.json", req -> {
             JsonObject ver = store.data("shell").getAsJsonObject("offline").deepCopy();

@@ -76,8 +76,10 @@ public class Store {
         return out;
     }
 
+    /** The first item whose key equals value; none for an empty value. */
     public static JsonObject find(JsonArray all, String key, String value) {
-        JsonArray found = where(all, key, value == null ? "\u0000" : value);
+        if (value == null || value.isEmpty()) return null;
+        JsonArray found = where(all, key, value);
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 

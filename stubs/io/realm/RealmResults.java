@@ -60,6 +60,9 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     }
 
     void refresh(Set<Object> changedObjects) {
+        if (realm.isClosed()) {
+            return;
+        }
         List<E> old = rows;
         rows = evaluate();
         boolean changed = old.size() != rows.size();

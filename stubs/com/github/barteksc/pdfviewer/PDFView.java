@@ -1,6 +1,7 @@
 // Stand-in for the PDF viewer: renders no page; load() counts the document's pages from the
 // file (its /Type /Page objects, in plain or deflated streams) and reports them, then shows the
-// default page. jumpTo(page) turns pages and calls the page change listener.
+// default page. jumpTo(page) turns pages and calls the page change listener; so does a swipe of a quarter of
+// the view (left or up: the next page, right or down: the one before) when swiping is enabled.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -31,6 +33,10 @@ public class PDFView extends View {
     private OnPageChangeListener onPageChangeListener;
     private int pageCount;
     private int currentPage;
+    private boolean swipe = true;
+    private boolean horizontal;
+    private float downX;
+    private float downY;
 
     public PDFView(Context context) {
         super(context);
@@ -61,6 +67,24 @@ public class PDFView extends View {
         if (onPageChangeListener != null) {
             onPageChangeListener.onPageChanged(page, pageCount);
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (!swipe || pageCount == 0) {
+            return false;
+        }
+        if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = e.getX();
+            downY = e.getY();
+        } else if (e.getAction() == MotionEvent.ACTION_UP) {
+            float moved = horizontal ? downX - e.getX() : downY - e.getY();
+            int page = currentPage + (moved > 0 ? 1 : -1);
+            if (Math.abs(moved) >= (horizontal ? getWidth() : getHeight()) / 4f && page >= 0 && page < pageCount) {
+                jumpTo(page);
+            }
+        }
+        return true;
     }
 
     static int countPages(byte[] pdf) {
@@ -108,6 +132,8 @@ public class PDFView extends View {
     public class Configurator {
         private final File file;
         private int defaultPage;
+        private boolean swipe = true;
+        private boolean horizontal;
         private OnLoadCompleteListener onLoadCompleteListener;
         private OnPageChangeListener onPageChangeListener;
 
@@ -116,10 +142,12 @@ public class PDFView extends View {
         }
 
         public Configurator enableSwipe(boolean enableSwipe) {
+            this.swipe = enableSwipe;
             return this;
         }
 
         public Configurator swipeHorizontal(boolean swipeHorizontal) {
+            this.horizontal = swipeHorizontal;
             return this;
         }
 
@@ -178,6 +206,8 @@ public class PDFView extends View {
                 @Override
                 public void run() {
                     PDFView.this.onPageChangeListener = onPageChangeListener;
+                    PDFView.this.swipe = swipe;
+                    PDFView.this.horizontal = horizontal;
                     pageCount = pages;
                     currentPage = 0;
                     if (onLoadCompleteListener != null) {

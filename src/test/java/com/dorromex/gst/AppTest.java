@@ -107,9 +107,17 @@ public abstract class AppTest {
                         || t.getSimpleName().equals("RealmStore") || t.getSimpleName().equals("TimePickerView"))) {
                     f.setAccessible(true);
                     f.set(null, null);
+                    if (c == com.dorromex.gst.web.location.LocationService.class) {
+                        // created at class init (eager singleton): a new process makes a new one
+                        java.lang.reflect.Constructor<?> k = c.getDeclaredConstructor();
+                        k.setAccessible(true);
+                        f.set(null, k.newInstance());
+                    }
                 }
             }
         }
+        // the file provider keeps its roots (external storage of the last run) in a static cache
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
         Constants.APP_SERVICE = "";
         Constants.APP_NO_TRANS_SERVICE = "";
         Constants.XUNJIAN_HOST = "";

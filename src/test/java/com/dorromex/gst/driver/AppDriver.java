@@ -102,12 +102,15 @@ public class AppDriver {
                 phone.push(p[0], p[1], p.length > 2 ? p[2] : "");
                 break;
             }
+            case "notification": phone.openNotification(rest); break;
+            case "swipe": phone.swipe(a[0], Integer.parseInt(a[1])); break;
             case "js": return "bridge answered: " + phone.js(a[0], a.length > 1 ? a[1] : "{}");
             case "start": phone.start(new android.content.Intent(phone.app, Class.forName(rest.contains(".") ? rest : "com.dorromex.gst.module." + rest))); break;
             case "shot": phone.shot(rest); return "saved " + rest;
+            case "screenshot": return "system saved " + phone.screenshot();
             case "screen": break;
             default: return "unknown command; commands: " + Arrays.toString(new String[]{"tap", "dtap", "touch", "type", "pick", "back",
-                    "refresh", "more", "wait", "permissions", "photo", "cancel", "qr", "nfc", "location", "push", "js", "start", "shot", "screen", "quit"});
+                    "refresh", "more", "wait", "permissions", "photo", "cancel", "qr", "nfc", "location", "push", "notification", "swipe", "js", "start", "shot", "screenshot", "screen", "quit"});
         }
         return null;
     }

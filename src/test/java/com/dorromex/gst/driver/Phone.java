@@ -81,6 +81,11 @@ public class Phone {
     private final List<Entry> systemRequests = new ArrayList<>();
     private final List<String> notes = new ArrayList<>();
     private final java.util.Map<WebView, String> pagesLoaded = new java.util.WeakHashMap<>();
+    private final java.util.Map<WebView, String> pagesServed = new java.util.WeakHashMap<>();
+    private final List<String> bridgeAnswers = Collections.synchronizedList(new ArrayList<String>());
+    private final java.util.Map<String, String> nfcTagTexts = new java.util.HashMap<>();
+    private final MediaStoreProvider media;
+    private final VideoPlayer videoPlayer = new VideoPlayer();
     private Object lastPermissionRequest;
     private int toastsShown;
     private int requestsSeen;
@@ -112,7 +117,28 @@ public class Phone {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ((org.robolectric.shadows.ShadowNfcAdapter) org.robolectric.shadow.api.Shadow.extract(NfcAdapter.getDefaultAdapter(app))).setEnabled(true);
         // One external storage, as on a device: its public folders (camera photos) lie inside it.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
+        // It is the folder the app saw at its first start, for the life of the JVM (the app keeps paths in it in
+        // static fields, Constants), emptied for each new phone.
+        if (externalStorage == null) externalStorage = android.os.Environment.getExternalStorageDirectory();
+        else deleteContents(externalStorage);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(externalStorage.toPath());
+        ReflectionHelpers.setStaticField(org.robolectric.shadows.ShadowEnvironment.class, "EXTERNAL_FILES_DIR", externalStorage.toPath());
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).mkdirs();
+        // The phone plays whatever sound file the app hands its media player (a minute long, ready at once).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        // The system's media store: the pictures on the phone (gallery, screenshots).
+        media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    private static File externalStorage;
+
+    private static void deleteContents(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        for (File c : children) {
+            deleteContents(c);
+            c.delete();
+        }
     }
 
     // ------------------------------------------------------------------ start and stack
@@ -202,10 +228,16 @@ public class Phone {
     /** Starts what the app asked to start and closes what it finished; true when anything changed. */
     private boolean moveStack() {
         boolean changed = false;
-        ShadowActivity.IntentForResult next;
-        while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            shadowOf(app).getNextStartedActivity();
-            open(next.intent, top(), next.requestCode);
+        while (top() != null) {
+            // the starts since the last look, oldest first (startActivities: the last one ends on top)
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                shadowOf(app).getNextStartedActivity();
+                started.add(0, next);
+            }
+            if (started.isEmpty()) break;
+            Activity parent = top();
+            for (ShadowActivity.IntentForResult next : started) open(next.intent, parent, next.requestCode);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -275,7 +307,7 @@ public class Phone {
             lastWall = now;
             looper.idleFor(Duration.ofMillis(step));
             appTime += step;
-            boolean work = moveStack() | answerPermissions() | pagerFrames() | pageLoads();
+            boolean work = moveStack() | answerPermissions() | pagerFrames() | pageLoads() | videos();
             if (!server.idle() || work || !looper.isIdle() || backgroundBusy()) {
                 quietSince = -1;
             } else if (quietSince < 0) {
@@ -298,18 +330,28 @@ public class Phone {
     }
 
     /**
-     * True while the app's background threads (RxJava io, OkHttp) run, e.g. a request to an address that
-     * is not this server (the update check before any server is set) still failing.
+     * True while the app's background threads run: RxJava io or OkHttp threads (e.g. a request to an address
+     * that is not this server, still failing), or any other thread running the app's code (its own threads).
      */
     private static boolean backgroundBusy() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            String n = t.getName();
-            if ((n.startsWith("RxCachedThreadScheduler") || n.startsWith("OkHttp")) && t.getState() == Thread.State.RUNNABLE) return true;
+        Thread self = Thread.currentThread();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread t = e.getKey();
+            if (t == self || t.getState() != Thread.State.RUNNABLE) continue;
+            if (t.getName().startsWith("RxCachedThreadScheduler") || t.getName().startsWith("OkHttp")) return true;
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("com.dorromex.")) return true;
+            }
         }
         return false;
     }
 
     // ------------------------------------------------------------------ finding views
+
+    /** Plays the videos of the top screen, as the media engine would (Robolectric plays none). */
+    private boolean videos() {
+        return top() != null && videoPlayer.run(top().getWindow().getDecorView());
+    }
 
     /** Finishes the pages the web views were asked to load, as the browser engine would (Robolectric loads none). */
     private boolean pageLoads() {
@@ -328,11 +370,39 @@ public class Phone {
             String url = web.getLastLoadedUrl();
             if (url != null && !url.startsWith("javascript:") && !url.equals(pagesLoaded.get(v)) && web.getWebViewClient() != null) {
                 pagesLoaded.put((WebView) v, url);
+                pagesServed.put((WebView) v, servedTitle((WebView) v, web.getWebViewClient(), url));
                 web.getWebViewClient().onPageFinished((WebView) v, url);
                 loaded = true;
             }
         }
         return loaded;
+    }
+
+    /**
+     * The engine first asks the app's web view client for the page (an app may serve it itself, e.g. from
+     * its offline package): the title of the page the client served, or null when it served none.
+     */
+    private static String servedTitle(WebView view, android.webkit.WebViewClient client, String url) {
+        final android.net.Uri uri = android.net.Uri.parse(url);
+        android.webkit.WebResourceResponse r = client.shouldInterceptRequest(view, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return uri; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+        if (r == null || r.getData() == null) return null;
+        java.io.ByteArrayOutputStream html = new java.io.ByteArrayOutputStream();
+        try (java.io.InputStream in = r.getData()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) html.write(buf, 0, n);
+        } catch (IOException e) {
+            return null;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<title>(.*?)</title>", java.util.regex.Pattern.DOTALL)
+                .matcher(new String(html.toByteArray(), java.nio.charset.StandardCharsets.UTF_8));
+        return m.find() ? m.group(1).trim() : "";
     }
 
     /** Moves the pagers that are changing page, as drawn frames would (Robolectric draws none); true while one moves. */
@@ -542,6 +612,30 @@ public class Phone {
         settle();
     }
 
+    /** Swipes an item of a recycler view sideways off the screen: the list's ItemTouchHelper gets the swipe. */
+    public void swipe(String target, int index) {
+        RecyclerView r = (RecyclerView) find(target);
+        layout(r.getRootView());
+        r.scrollToPosition(index);
+        r.getRootView().requestLayout();
+        layout(r.getRootView());
+        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(index);
+        if (h == null) throw new AssertionError("item " + index + " of " + target + " is not laid out");
+        android.support.v7.widget.helper.ItemTouchHelper.Callback cb = null;
+        for (int i = 0; i < r.getItemDecorationCount(); i++) {
+            if (r.getItemDecorationAt(i) instanceof android.support.v7.widget.helper.ItemTouchHelper) {
+                cb = ReflectionHelpers.getField(r.getItemDecorationAt(i), "mCallback");
+            }
+        }
+        if (cb == null || !cb.isItemViewSwipeEnabled() || (cb.getMovementFlags(r, h) >> 8 & 0xff) == 0) {
+            throw new AssertionError("the items of " + target + " cannot be swiped");
+        }
+        cb.onSelectedChanged(h, android.support.v7.widget.helper.ItemTouchHelper.ACTION_STATE_SWIPE);
+        cb.onSwiped(h, android.support.v7.widget.helper.ItemTouchHelper.START);
+        cb.clearView(r, h);
+        settle();
+    }
+
     private String textOf(AdapterView<?> a, int i) {
         View child = a.getChildAt(i - a.getFirstVisiblePosition());
         return child == null ? "" : allText(child);
@@ -615,18 +709,54 @@ public class Phone {
 
     /** Answers the open photo request (picker or camera) with these image files. */
     public void photo(String... paths) throws IOException {
-        Entry req = pendingSystem(Matisse.ACTION_CHOOSE, MediaStore.ACTION_IMAGE_CAPTURE);
+        Entry req = pendingSystem(Matisse.ACTION_CHOOSE, MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_GET_CONTENT);
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(req.intent.getAction())) {
             String out = req.intent.getStringExtra(MediaStoreCompat.EXTRA_OUTPUT_PATH);
+            android.os.Parcelable outUri = req.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             if (out != null) {
                 new File(out).getParentFile().mkdirs();
                 Files.copy(new File(paths[0]).toPath(), new File(out).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            } else if (outUri instanceof android.net.Uri) {
+                // the camera writes the photo where the app asked (a content URI of its file provider)
+                try (android.os.ParcelFileDescriptor fd = app.getContentResolver().openFileDescriptor((android.net.Uri) outUri, "w");
+                     FileOutputStream o = new FileOutputStream(fd.getFileDescriptor())) {
+                    Files.copy(new File(paths[0]).toPath(), o);
+                }
             }
             deliver(req.parent, req.requestCode, Activity.RESULT_OK, null);
+        } else if (Intent.ACTION_GET_CONTENT.equals(req.intent.getAction())) {
+            // the gallery answers with the picked picture's media store URI
+            deliver(req.parent, req.requestCode, Activity.RESULT_OK, new Intent().setData(addPicture(new File(paths[0]),
+                    new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), new File(paths[0]).getName()))));
         } else {
             deliver(req.parent, req.requestCode, Activity.RESULT_OK, Matisse.resultIntent(Arrays.asList(paths)));
         }
         settle();
+    }
+
+    /** A picture comes onto the phone: copied to its place in external storage and added to the media store. */
+    private android.net.Uri addPicture(File from, File to) throws IOException {
+        to.getParentFile().mkdirs();
+        if (!from.equals(to)) Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(MediaStore.Images.Media.DATA, to.getAbsolutePath());
+        return app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    /** The user takes a screenshot: the system saves a picture of the screen in Pictures/Screenshots and adds it to the media store. */
+    public String screenshot() throws IOException {
+        File f = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
+                "Screenshots/Screenshot_" + new java.text.SimpleDateFormat("yyyyMMdd-HHmmss", java.util.Locale.CHINA).format(new java.util.Date()) + ".png");
+        f.getParentFile().mkdirs();
+        shot(f.getPath());
+        addPicture(f, f);
+        settle();
+        return f.getPath();
+    }
+
+    /** The intent of the latest request the app sent to the system (share, dialer, picker ...), or null. */
+    public Intent lastSystemRequest() {
+        return systemRequests.isEmpty() ? null : systemRequests.get(systemRequests.size() - 1).intent;
     }
 
     /** Cancels the open system request (picker, camera ...). */
@@ -691,11 +821,10 @@ public class Phone {
     public void nfc(String idHex, String text) {
         byte[] id = new java.math.BigInteger(idHex, 16).toByteArray();
         if (id.length > 1 && id[0] == 0) id = Arrays.copyOfRange(id, 1, id.length);
-        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
-                ReflectionHelpers.ClassParameter.from(byte[].class, id),
-                ReflectionHelpers.ClassParameter.from(int[].class, new int[0]),
-                ReflectionHelpers.ClassParameter.from(Bundle[].class, new Bundle[0]),
-                ReflectionHelpers.ClassParameter.from(long.class, 0L));
+        String key = idHex.toUpperCase();
+        // a tag keeps what the app wrote on it
+        if (text == null) text = nfcTagTexts.get(key);
+        Tag tag = ndefTag(id, key, text);
         Intent intent = new Intent(text == null ? NfcAdapter.ACTION_TAG_DISCOVERED : NfcAdapter.ACTION_NDEF_DISCOVERED);
         intent.putExtra(NfcAdapter.EXTRA_TAG, tag);
         intent.putExtra(NfcAdapter.EXTRA_ID, id);
@@ -705,6 +834,34 @@ public class Phone {
         }
         stack.get(stack.size() - 1).ctrl.newIntent(intent);
         settle();
+    }
+
+    /** An NDEF tag (NFC Forum type 2, writable) holding this text record or nothing; what the app writes stays on it. */
+    private Tag ndefTag(byte[] id, final String key, String text) {
+        Bundle ndef = new Bundle();
+        if (text != null) ndef.putParcelable(android.nfc.tech.Ndef.EXTRA_NDEF_MSG, new NdefMessage(new NdefRecord[]{NdefRecord.createTextRecord("zh", text)}));
+        ndef.putInt(android.nfc.tech.Ndef.EXTRA_NDEF_MAXLENGTH, 888);
+        ndef.putInt(android.nfc.tech.Ndef.EXTRA_NDEF_CARDSTATE, android.nfc.tech.Ndef.NDEF_MODE_READ_WRITE);
+        ndef.putInt(android.nfc.tech.Ndef.EXTRA_NDEF_TYPE, android.nfc.tech.Ndef.TYPE_2);
+        final int ndefTech = 6; // TagTechnology.NDEF
+        Object service = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{android.nfc.INfcTag.class}, (proxy, m, args) -> {
+            if (m.getName().equals("ndefWrite")) {
+                NdefRecord record = ((NdefMessage) args[1]).getRecords()[0];
+                byte[] p = record.getPayload();
+                int lang = p[0] & 0x3f;
+                String written = new String(p, 1 + lang, p.length - 1 - lang, java.nio.charset.StandardCharsets.UTF_8);
+                nfcTagTexts.put(key, written);
+                notes.add("system: NFC tag " + key + " written \"" + written + "\"");
+                return 0;
+            }
+            if (m.getName().equals("getTechList")) return new int[]{ndefTech};
+            if (m.getReturnType() == boolean.class) return !m.getName().equals("canMakeReadOnly") && !m.getName().equals("getExtendedLengthApdusSupported");
+            return m.getReturnType() == int.class ? 0 : null;
+        });
+        Tag tag = new Tag(id, new int[]{ndefTech}, new Bundle[]{ndef}, 1, 0L, (android.nfc.INfcTag) service);
+        // Robolectric's connect() only flags the tag technology object: the tag itself is marked connected, as the NFC service does
+        tag.setConnectedTechnology(ndefTech);
+        return tag;
     }
 
     /** The location device reports this place. */
@@ -718,13 +875,84 @@ public class Phone {
         settle();
     }
 
-    /** A push arrives as the push service delivers it (type: notification, notificationClick, message ...). */
+    /**
+     * A push arrives as its service delivers it. The push library's events (type notification, notificationClick,
+     * message ...) reach its receiver; "jpush" is a JPush notification (NOTIFICATION_RECEIVED, its tap
+     * NOTIFICATION_OPENED); "hms" a Huawei notification, whose tap opens the intent URI the server set
+     * (huaweischeme://com.huaweihost.push/push_detail?content=...); "notification_clicked" the Huawei click
+     * broadcast. Notifications (notification, jpush, hms) are shown in the notification bar: see openNotification.
+     */
     public void push(String type, String title, String contentJson) {
         ReceiverInfo info = new ReceiverInfo();
         info.setTitle(title);
         info.setContent(contentJson);
-        app.sendBroadcast(BasePushReceiver.buildIntent(app, type, info));
+        int id = ++notificationsPosted;
+        String pkg = app.getPackageName();
+        if ("jpush".equals(type)) {
+            Intent received = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setPackage(pkg).addCategory(pkg)
+                    .putExtra("cn.jpush.android.NOTIFICATION_ID", id)
+                    .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", title)
+                    .putExtra("cn.jpush.android.ALERT", field(contentJson, "msgContent"))
+                    .putExtra("cn.jpush.android.EXTRA", contentJson);
+            Intent opened = new Intent(received).setAction("cn.jpush.android.intent.NOTIFICATION_OPENED");
+            notifyBar(id, title, contentJson, android.app.PendingIntent.getBroadcast(app, id, opened, android.app.PendingIntent.FLAG_IMMUTABLE));
+            app.sendBroadcast(received);
+        } else if ("hms".equals(type)) {
+            Intent open = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("huaweischeme://com.huaweihost.push/push_detail?content="
+                    + android.net.Uri.encode(contentJson))).setPackage(pkg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            notifyBar(id, title, contentJson, android.app.PendingIntent.getActivity(app, id, open, android.app.PendingIntent.FLAG_IMMUTABLE));
+        } else if ("notification_clicked".equals(type)) {
+            app.sendBroadcast(new Intent(type).setPackage(pkg).putExtra("alarmDeatil", contentJson));
+        } else {
+            if (BasePushReceiver.TYPE_NOTIFICATION.equals(type)) {
+                Intent click = BasePushReceiver.buildIntent(app, BasePushReceiver.TYPE_NOTIFICATION_CLICK, info);
+                notifyBar(id, title, contentJson, android.app.PendingIntent.getBroadcast(app, id, click, android.app.PendingIntent.FLAG_IMMUTABLE));
+            }
+            app.sendBroadcast(BasePushReceiver.buildIntent(app, type, info));
+        }
         settle();
+    }
+
+    private int notificationsPosted;
+
+    /** The push service shows a notification in the notification bar; tapping it sends the intent. */
+    private void notifyBar(int id, String title, String contentJson, android.app.PendingIntent tap) {
+        android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        nm.createNotificationChannel(new android.app.NotificationChannel("push", "推送", android.app.NotificationManager.IMPORTANCE_HIGH));
+        nm.notify(id, new android.app.Notification.Builder(app, "push").setSmallIcon(app.getApplicationInfo().icon)
+                .setContentTitle(title).setContentText(field(contentJson, "msgContent")).setContentIntent(tap).setAutoCancel(true).build());
+        notes.add("system: notification " + id + " \"" + title + "\"");
+    }
+
+    private static String field(String json, String key) {
+        try {
+            return new org.json.JSONObject(json).optString(key);
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
+
+    /** The notifications in the notification bar, newest first. */
+    public List<android.app.Notification> notifications() {
+        List<android.app.Notification> out = new ArrayList<>(shadowOf((android.app.NotificationManager)
+                app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications());
+        Collections.reverse(out);
+        return out;
+    }
+
+    /** Taps a notification in the notification bar (by its title or its number, as the screen notes show): its intent is sent. */
+    public void openNotification(String target) throws android.app.PendingIntent.CanceledException {
+        android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.service.notification.StatusBarNotification n : shadowOf(nm).getActiveNotifications()) {
+            String title = String.valueOf(n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+            if (target.equals(title) || target.equals(String.valueOf(n.getId()))) {
+                nm.cancel(n.getId());
+                n.getNotification().contentIntent.send();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no notification \"" + target + "\"");
     }
 
     /** Sends a broadcast as another push service would (JPush, HMS). */
@@ -739,15 +967,29 @@ public class Phone {
         if (v == null) v = webView(top().getWindow().getDecorView());
         if (!(v instanceof DWebView)) return pageCalls(top().getWindow().getDecorView(), method, argJson);
         final StringBuilder answer = new StringBuilder();
+        final boolean[] returned = {false};
         Object r = ((DWebView) v).callFromPage(method, argJson, new CompletionHandler<String>() {
             @Override
             public void complete(String value) {
-                answer.append(value).append('\n');
+                bridgeAnswers.add(value);
+                synchronized (answer) {
+                    // an answer that comes after the call returned (a photo picked, a tag read ...) is shown on the screen
+                    if (returned[0]) notes.add("page got (" + method + "): " + value);
+                    else answer.append(value).append('\n');
+                }
             }
         });
         settle();
+        synchronized (answer) {
+            returned[0] = true;
+        }
         if (r != null) answer.append(r);
         return answer.toString().trim();
+    }
+
+    /** Every answer the bridge gave the page, oldest first (also those that came after the call returned). */
+    public List<String> bridgeAnswers() {
+        return new ArrayList<>(bridgeAnswers);
     }
 
     /** The page in a plain web view on screen calls a method of an object the app gave it (addJavascriptInterface). */
@@ -851,6 +1093,7 @@ public class Phone {
             b.append(id == null ? "" : id).append(" [").append(v.getClass().getSimpleName()).append(']');
             if (t != null && t.length() > 0) b.append(" \"").append(t.toString().replace("\n", "\\n")).append('"');
             if (v instanceof CompoundButton) b.append(((CompoundButton) v).isChecked() ? " (checked)" : " (unchecked)");
+            if (v instanceof WebView && pagesServed.get(v) != null) b.append(" page \"").append(pagesServed.get(v)).append('"');
             if (v instanceof EditText && ((EditText) v).getHint() != null && ((EditText) v).length() == 0) {
                 b.append(" hint \"").append(((EditText) v).getHint()).append('"');
             }

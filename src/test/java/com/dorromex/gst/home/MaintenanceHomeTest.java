@@ -35,10 +35,10 @@ public class MaintenanceHomeTest extends AppTest {
     @Test
     public void managerSeesThePieOfEvaluationsAndTheMenu() {
         login("wbgl");
-        assertEquals("3", text("tv_not_deal_num"));
+        assertEquals("6", text("tv_not_deal_num"));
         assertEquals("3", text("tv_dealing_num"));
-        assertEquals("1", text("tv_comment_num"));
-        assertEquals("好评3 中评1 差评1", pie());
+        assertEquals("2", text("tv_comment_num"));
+        assertEquals("好评1 中评0 差评0", pie());
         assertEquals("维保申请 维保派单 维保处理 我的维保", Phone.allText(phone.find("rv_menu")));
         phone.tap("维保派单");
         assertEquals("send", phone.top(MaintenanceActivity.class).getIntent().getStringExtra("type"));

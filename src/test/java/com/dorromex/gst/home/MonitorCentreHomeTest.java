@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.dorromex.gst.AppTest;
 import com.dorromex.gst.driver.Phone;
+import com.dorromex.gst.model.main.alert.AlertInfo;
+import com.dorromex.gst.module.main.alert.detail.AlertDetailActivity;
 import com.dorromex.gst.module.main.inspection.activity.ProjectListActivity;
 import com.dorromex.gst.receiver.MyJPushReceiverHelper;
 import com.dorromex.gst.utils.Constants;
-import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 
@@ -22,6 +24,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import platform.Req;
+import platform.Store;
 
 /** Job 6: the monitor centre's home: counts, the alarm report over a time range, the menu. */
 public class MonitorCentreHomeTest extends AppTest {
@@ -40,7 +43,7 @@ public class MonitorCentreHomeTest extends AppTest {
     @Test
     public void reportFollowsTheChosenTimeRange() {
         login("jkzx");
-        assertEquals("6", text("tv_not_deal_num"));
+        assertEquals("21", text("tv_not_deal_num"));
         assertEquals("756", text("tv_device_num"));
         List<Req> asked = server.received(Constants.URL_MONITOR_CENTOR_REPORT);
         assertEquals("week", asked.get(0).str("cycle"));
@@ -67,20 +70,17 @@ public class MonitorCentreHomeTest extends AppTest {
     }
 
     @Test
-    public void onlyARefreshForTheHomeRecounts() {
+    public void onlyARefreshForTheHomeRecountsADealtAlert() {
         login("jkzx");
-        JsonObject alarm = new JsonObject();
-        alarm.addProperty("alertId", "HA100");
-        alarm.addProperty("projCode", "P001");
-        alarm.addProperty("kind", "fire");
-        alarm.addProperty("dealState", "0");
-        alarm.addProperty("daysAgo", 0);
-        server.store.list("home", "alarms").add(alarm);
+        AlertInfo info = new Gson().fromJson(Store.find(server.store.list("alert", "alerts"), "alertId", "W1001"), AlertInfo.class);
+        phone.start(new Intent(phone.app, AlertDetailActivity.class).putExtra("AlertInfo", info).putExtra("source", "undeal"));
+        phone.type("tv_suggestContent", "误碰探测器");
+        phone.tap("误报");
         Intent push = new Intent("com.dorromex.gst.MESSAGE_RECEIVED_ACTION").putExtra("Refresh", true);
         phone.broadcast(push.putExtra(MyJPushReceiverHelper.NOTIFY_TARGET, "alert"));
-        assertEquals("6", text("tv_not_deal_num"));
+        assertEquals("21", text("tv_not_deal_num"));
         phone.broadcast(push.putExtra(MyJPushReceiverHelper.NOTIFY_TARGET, MyJPushReceiverHelper.HOME));
-        assertEquals("7", text("tv_not_deal_num"));
-        assertEquals("4", text("tv_fire_num"));
+        assertEquals("20", text("tv_not_deal_num"));
+        assertEquals("15", text("tv_fire_num"));
     }
 }

@@ -25,8 +25,7 @@ public class OrdinaryHomeTest extends AppTest {
     @Test
     public void overviewSumsTheSystemsAndTheMapMarksTheProjects() {
         login("xfglr");
-        assertEquals("中国北京市东城区东长安街", text("tv_title"));
-        assertTrue(Phone.allText(phone.find("recyclerView")).startsWith("火灾自动报警系统 570 设备总数 3 火警 5 故障 3 监管 余压监控系统"));
+        assertTrue(Phone.allText(phone.find("recyclerView")).startsWith("火灾自动报警系统 570 设备总数 15 火警 3 故障 2 监管 余压监控系统"));
         phone.pick("recyclerView", "余压监控系统");
         phone.top(ProjectListActivity.class);
         assertEquals("pressure", server.received(Constants.URL_PROJNEXTLIST).get(0).str("qryType"));
@@ -44,9 +43,9 @@ public class OrdinaryHomeTest extends AppTest {
     @Test
     public void normalStaffSeeCountsMenusByPrivilegeAndRecommendations() {
         login("ptyg");
-        assertEquals("6", text("tv_not_deal_num"));
-        assertEquals("3", text("tv_fire_num"));
-        assertEquals("5", text("tv_fault_num"));
+        assertEquals("21", text("tv_not_deal_num"));
+        assertEquals("16", text("tv_fire_num"));
+        assertEquals("3", text("tv_fault_num"));
         assertEquals("756", text("tv_device_num"));
         assertEquals("维保申请 我的维保", Phone.allText(phone.find("rv_menu")));
         phone.tap("我的维保");

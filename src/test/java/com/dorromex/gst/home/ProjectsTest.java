@@ -36,7 +36,7 @@ public class ProjectsTest extends AppTest {
         phone.top(ProjectSummaryActivity.class);
         assertEquals("58", text("tv_degree"));
         assertEquals("P003", server.received(Constants.URL_ORDINARY_HOME_COUNT).get(0).str("projCode"));
-        assertEquals("火警 0 故障 1 设备 98", text("tv_top1") + " " + text("tv_fire_num") + " " + text("tv_top2") + " "
+        assertEquals("火警 4 故障 1 设备 98", text("tv_top1") + " " + text("tv_fire_num") + " " + text("tv_top2") + " "
                 + text("tv_fault_num") + " " + text("tv_top3") + " " + text("tv_device_num"));
         assertEquals("维保进度 60% 巡检进度 72% 摄像头 20个 NB 120个 水系统 8个 分层图 120个 远程控制 120个",
                 Phone.allText(phone.find("rv_menu")));

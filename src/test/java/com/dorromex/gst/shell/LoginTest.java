@@ -73,14 +73,14 @@ public class LoginTest extends AppTest {
     @Test
     public void rememberedPasswordLogsInByItselfOnTheNextStart() {
         openLogin();
-        phone.type("et_account", "wby");
+        phone.type("et_account", "nbuser");
         phone.type("et_password", PASSWORD);
         phone.tap("cb_remember_pwd");
         phone.tap("btn_login");
         phone.top(MainTabActivity.class);
         restart();
         phone.tap("同意并继续");
-        assertEquals("wby", ((EditText) phone.find("et_account")).getText().toString());
+        assertEquals("nbuser", ((EditText) phone.find("et_account")).getText().toString());
         assertEquals("", ((EditText) phone.find("et_password")).getText().toString());
         assertFalse(((CheckBox) phone.find("cb_remember_pwd")).isChecked());
 

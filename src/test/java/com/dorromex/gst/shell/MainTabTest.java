@@ -62,13 +62,13 @@ public class MainTabTest extends AppTest {
     @Test
     public void firePushLeavesReminderAndItsClickOpensTheAlert() {
         login("xfglr");
-        String warn = "{\\\"alertId\\\":\\\"A1009\\\",\\\"alertClass\\\":\\\"FIRE\\\",\\\"devName\\\":\\\"感烟探测器\\\",\\\"projNmae\\\":\\\"城东商业中心\\\"}";
+        String warn = "{\\\"alertId\\\":\\\"W1002\\\",\\\"alertClass\\\":\\\"FIRE\\\",\\\"devName\\\":\\\"手动火灾报警按钮\\\",\\\"projNmae\\\":\\\"城东商业中心\\\"}";
         String msg = "{\"id\":\"N009\",\"title\":\"火警：城东商业中心\",\"jumpTo\":\"fire\",\"warnInfo\":\"" + warn + "\"}";
         phone.push("notification", "火警：城东商业中心", msg);
         phone.tap("i_project");
         assertEquals("还有未查看的警情，请到“个人中心-未查看警情”界面查看", phone.toast());
         phone.push("notificationClick", "火警：城东商业中心", msg);
         AlertInfo shown = (AlertInfo) phone.top(AlertDetailActivity.class).getIntent().getSerializableExtra("AlertInfo");
-        assertEquals("A1009", shown.getAlertId());
+        assertEquals("W1002", shown.getAlertId());
     }
 }

@@ -91,12 +91,12 @@ public class PDFViewActivity extends BaseActivity<FireControlTrainPresenter> imp
 
                 } else {
                     downloadUtil = DownloadUtil.get();
-                    String APP_URL = Constants.APP_SERVICE.substring(0, Constants.APP_SERVICE.lastIndexOf(":"));
+                    String APP_URL = Constants.APP_SERVICE.substring(0, Constants.APP_SERVICE.lastIndexOf("/"));
                     url = APP_URL + File.separator + "gstFileUpload" + File.separator + fireControlTrain.getEnclosure();
                 }
             } else {
                 downloadUtil = DownloadUtil.get();
-                String APP_URL = Constants.APP_SERVICE.substring(0, Constants.APP_SERVICE.lastIndexOf(":"));
+                String APP_URL = Constants.APP_SERVICE.substring(0, Constants.APP_SERVICE.lastIndexOf("/"));
                 url = APP_URL + File.separator + "gstFileUpload" + File.separator + fireControlTrain.getEnclosure();
             }
             // 允许在主线程进行网络和磁盘操作

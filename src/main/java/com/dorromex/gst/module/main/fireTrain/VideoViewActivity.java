@@ -141,10 +141,10 @@ public class VideoViewActivity extends BaseActivity<FireControlTrainPresenter> i
                 String url1 =  "https://"+ File.separator + "203.0.113.10"+File.separator;
                  url = url1 + File.separator + "gstFileUpload" + File.separator + fireControlTrain.getEnclosure();
             }else {
-                 url = Constants.APP_SERVICE.substring(0,Constants.APP_SERVICE.lastIndexOf(":")) + File.separator + "gstFileUpload" + File.separator + fireControlTrain.getEnclosure();
+                 url = Constants.APP_SERVICE.substring(0,Constants.APP_SERVICE.lastIndexOf("/")) + File.separator + "gstFileUpload" + File.separator + fireControlTrain.getEnclosure();
             }
         }else {
-             url = Constants.APP_SERVICE.substring(0,Constants.APP_SERVICE.lastIndexOf(":")) + File.separator + "gstFileUpload" + File.separator + fireControlTrain.getEnclosure();
+             url = Constants.APP_SERVICE.substring(0,Constants.APP_SERVICE.lastIndexOf("/")) + File.separator + "gstFileUpload" + File.separator + fireControlTrain.getEnclosure();
         }
 
          Uri uri = Uri.parse(url);

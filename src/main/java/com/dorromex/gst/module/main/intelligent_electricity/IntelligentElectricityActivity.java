@@ -118,18 +118,8 @@ public class IntelligentElectricityActivity extends BaseActivity<IntelligentElec
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshlayout) {
-                // The runnable is posted on the layout's view, so it runs on the UI thread 2000 ms
-                // later.
-                refreshlayout.getLayout().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        mRefreshLayout.finishRefresh();
-                        // The backing list is cleared before adding, so a refresh replaces the
-                        // rows instead of appending to them.
-                        adapter.getData().clear();
-                        adapter.addData(loadModels());
-                    }
-                }, 2000);
+                pageNum = 1;
+                getData();
             }
 
             @Override
@@ -145,6 +135,7 @@ public class IntelligentElectricityActivity extends BaseActivity<IntelligentElec
                 LogUtils.w("onItemClick");
                 IntelligentElectricityInfo item = (IntelligentElectricityInfo) baseQuickAdapter.getItem(i);
                 Bundle bundle = new Bundle();
+                bundle.putSerializable("IntelligentElectricityInfo", item);
                 to(IntelligentElectricityDetailActivity.class, bundle);
             }
         });
@@ -222,7 +213,7 @@ public class IntelligentElectricityActivity extends BaseActivity<IntelligentElec
             // On page 1 the old rows are dropped before the new ones are added, and load more is
             // switched back on.
             if (pageNum == 1) {
-                adapter.addHeaderView(headerView);
+                if (headerView.getParent() == null) adapter.addHeaderView(headerView);
                 adapter.getData().clear();
 
                 mRefreshLayout.setEnableLoadMore(true);

@@ -85,6 +85,8 @@ public class LayeredGraphDetailActivity extends BaseActivity<LayeredGraphDetailP
         settings.setBuiltInZoomControls(true);      //设置内置的缩放控件。若为false，则该WebView不可缩放
         settings.setDisplayZoomControls(false);     //隐藏原生的缩放控件
         settings.setDomStorageEnabled(true);        //启用DOM存储
+        // 图上的设备点通过JSCallNative回调
+        webView.addJavascriptInterface(new JsInterface(activity), "JSCallNative");
 
         //隐藏横向滚动条
         webView.setHorizontalScrollBarEnabled(false);

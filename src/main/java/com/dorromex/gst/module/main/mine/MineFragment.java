@@ -25,10 +25,13 @@ import com.dorromex.gst.manager.AppManager;
 import com.dorromex.gst.manager.AudioPlayer;
 import com.dorromex.gst.manager.PreferenceManager;
 import com.dorromex.gst.manager.SessionManager;
+import com.dorromex.gst.module.main.fireTrain.FireControlTrainTypeActivity;
 import com.dorromex.gst.module.main.message.NotificationActivity;
 import com.dorromex.gst.module.main.mine.about_us.AboutUsActivity;
 import com.dorromex.gst.module.main.mine.account_manager.ModifyPasswordActivity;
 import com.dorromex.gst.module.main.mine.controller_manufacturer.ControllerManufacturerActivity;
+import com.dorromex.gst.module.main.mine.help.OpinionFeedBackActivity;
+import com.dorromex.gst.module.main.mine.notification_sound.MsgNotifyActivity;
 import com.dorromex.gst.module.main.mine.notification_sound.MsgNotifySettingActivity;
 import com.dorromex.gst.module.main.mine.voice_alert.VoiceAlertActivity;
 import com.dorromex.gst.receiver.PushReceiverHelper;
@@ -199,9 +202,13 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                             }
                         });
                 break;
+            case R.id.iv_setting://设置
             case R.id.msgNotifySettingLine://通知铃声
                 Intent intent1 = new Intent(activity, MsgNotifySettingActivity.class);
                 activity.startActivity(intent1);
+                break;
+            case R.id.opinionLine://意见反馈
+                activity.startActivity(new Intent(activity, OpinionFeedBackActivity.class));
                 break;
             case R.id.aboutUsLine://关于我们
                 Intent intent = new Intent(activity, AboutUsActivity.class);
@@ -210,6 +217,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             case R.id.accountManagerLine://账号管理
                 Intent intent2 = new Intent(activity, ModifyPasswordActivity.class);
                 activity.startActivity(intent2);
+                break;
+            case R.id.messageCenterLine://消息中心
+                activity.startActivity(new Intent(activity, MsgNotifyActivity.class));
                 break;
             case R.id.msgNotify://通知中心
                 Intent intent3 = new Intent(activity, NotificationActivity.class);
@@ -222,6 +232,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             case R.id.conlManufacturer://控制器厂商
                 Intent intentManufacturer = new Intent(activity, ControllerManufacturerActivity.class);
                 activity.startActivity(intentManufacturer);
+                break;
+            case R.id.commonQuestionLine://消防培训
+                activity.startActivity(new Intent(activity, FireControlTrainTypeActivity.class));
                 break;
 
         }

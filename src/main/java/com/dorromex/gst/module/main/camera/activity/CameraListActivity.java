@@ -155,6 +155,9 @@ public class CameraListActivity extends BaseActivity<CameraListPresenter> implem
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CameraInfo cameraInfo = (CameraInfo) adapter.getItem(position);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("CameraInfo", cameraInfo);
+                to(CameraMonitorByWebViewActivity.class, bundle);
             }
         });
 

@@ -19,6 +19,7 @@ public class CameraListAdapter extends BaseQuickAdapter<CameraInfo, BaseViewHold
     protected void convert(BaseViewHolder helper, CameraInfo item) {
         helper.setText(R.id.tv_title,item.getDevName())
                 .setText(R.id.tv_device,item.getRelateDeviceName())
-                .setText(R.id.tv_address,item.getAddress());
+                .setText(R.id.tv_address,item.getAddress())
+                .addOnClickListener(R.id.tv_web_play);
     }
 }

@@ -134,6 +134,8 @@ public class IntelligentElectricityDetailActivity extends BaseActivity<Intellige
                 if (isFirtTimeLoad) {
                     isFirtTimeLoad = false;
                 }
+                // The chart page is ready for its data.
+                getData(chartType);
             }
 
             @Override

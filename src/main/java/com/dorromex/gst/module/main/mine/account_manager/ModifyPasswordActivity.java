@@ -74,7 +74,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
             return;
         }
         if (!RegisterActivity.checkPasswordRule(newPassword)) {
-            toast("密码长度需大于8位，需包含大小写！");
+            toast("\u5bc6\u7801\u957f\u5ea6\u9700\u5927\u4e8e8\u4f4d\uff0c\u9700\u5305\u542b\u5927\u5c0f\u5199\uff01");
             return;
         }
         Map<String, Object> params = new HashMap<>();

@@ -114,23 +114,15 @@ public class OpinionFeedBackActivity extends BaseActivity<OpinionFeedBackPresent
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Only a non-empty description gets past here; the loading view then stays for
-                // 1500 ms before the success dialog, whose button closes the screen.
+                // Only a non-empty description gets past here; the photos are uploaded first, then
+                // the description is sent, and the success dialog's button closes the screen.
                 if (checkParams()) {
                     showLoading();
-                    v.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            hiddenLoading();
-                            DialogHelper.showNormalDialog(activity, "提交成功", new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    finish();
-                                }
-                            });
-                        }
-                    }, 1500);
+                    if (photoList.isEmpty()) {
+                        submitData();
+                    } else {
+                        uploadPhotos();
+                    }
                 }
             }
         });

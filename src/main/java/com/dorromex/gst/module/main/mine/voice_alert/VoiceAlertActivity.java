@@ -149,7 +149,7 @@ public class VoiceAlertActivity extends BaseActivity<AlertUnDealPresenter> imple
                                 Intent intent = new Intent(AppApplication.getContext(), AlertDetailActivity.class);
                                 intent.putExtra("AlertInfo",alertInfo);
                                 intent.putExtra("source","undeal");
-                                AppApplication.getContext().startActivity(intent);
+                                startActivity(intent);
                             }else {
                                 //从未读列表跳转
                                 selectAlertInfo = new AlertInfo();
@@ -331,7 +331,7 @@ public class VoiceAlertActivity extends BaseActivity<AlertUnDealPresenter> imple
             Intent intent = new Intent(AppApplication.getContext(), AlertDetailActivity.class);
             intent.putExtra("AlertInfo",selectAlertInfo);
             intent.putExtra("source","undeal");
-            AppApplication.getContext().startActivity(intent);
+            startActivity(intent);
         }else {
             Toast.makeText(AppApplication.getContext(),"服务器异常",Toast.LENGTH_SHORT).show();
         }

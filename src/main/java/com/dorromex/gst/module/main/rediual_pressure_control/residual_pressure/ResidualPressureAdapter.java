@@ -15,6 +15,8 @@ import com.dorromex.gst.common.net.ApiService;
 import com.dorromex.gst.model.main.alert.AlertInfo;
 import com.dorromex.gst.model.main.residual_Pressure.ResidualPressureInfo;
 import com.dorromex.gst.module.main.rediual_pressure_control.residual_pressure.dev_picture.DeviceDetailActivity;
+import com.dorromex.gst.module.main.rediual_pressure_control.residual_pressure.dev_picture.dev_inspection.DevInspectionActivity;
+import com.dorromex.gst.module.main.rediual_pressure_control.residual_pressure.dev_picture.dev_maintain.DevMaintainActivity;
 import com.dorromex.gst.web.nfc.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
@@ -191,12 +193,12 @@ public class ResidualPressureAdapter extends BaseQuickAdapter<ResidualPressureIn
                 }
             });
 
-        // The inspection and maintenance icons only show a toast.
+        // The inspection and maintenance icons open the check records of the residual-pressure system.
         ImageView iv_inspection = helper.getView(R.id.dev_inspection);
         iv_inspection.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ToastUtils.showLong("没有巡检业务");
+                    mContext.startActivity(new Intent(mContext, DevInspectionActivity.class).putExtra("SystemType", "pressure"));
                 }
             });
 
@@ -204,7 +206,7 @@ public class ResidualPressureAdapter extends BaseQuickAdapter<ResidualPressureIn
         iv_maintaince.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ToastUtils.showLong("没有维保业务");
+                    mContext.startActivity(new Intent(mContext, DevMaintainActivity.class).putExtra("SystemType", "pressure"));
                  }
             });
         }

@@ -88,6 +88,7 @@ public class DevInspectionActivity extends BaseActivity<DevInspectionPresenter> 
         setTitle("设备巡检检测列表");
         // The extra may be absent. getListData then uses the session's net unit code as projCode.
         projectInfo = (ProjectInfo) getIntent().getSerializableExtra("ProjectInfo"); //获取数据
+        sysType = getIntent().getStringExtra("SystemType");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new DevInspectionAdapter(R.layout.item_dev_inspection);

@@ -88,6 +88,7 @@ public class DevMaintainActivity extends BaseActivity<DevMaintainePresenter> imp
         // Null when the extra is absent, in which case getListData sends the session's net unit
         // code as "projCode".
         projectInfo = (ProjectInfo) getIntent().getSerializableExtra("ProjectInfo");
+        sysType = getIntent().getStringExtra("SystemType");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new DevMaintainAdapter(R.layout.item_dev_miantain);

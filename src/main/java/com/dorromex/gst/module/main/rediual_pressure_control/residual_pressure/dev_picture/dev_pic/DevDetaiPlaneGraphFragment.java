@@ -293,6 +293,7 @@ public class DevDetaiPlaneGraphFragment extends BaseFragment<DevDetailPlaneGraph
     private int measureH;
 
     private void JsInterface() {
+        webView.addJavascriptInterface(new JsInterface(activity), "JSCallNative");
     }
 
     private void initEvents() {

@@ -180,10 +180,6 @@ public class MyJPushReceiverHelper {
             // Tags the message with the current staff id so the list is per account.
             notificationMsg.setTarget(SessionManager.getAppSession().getStaffId());
             notificationMsg.setWarnInfo(jsonObject.optString("warnInfo"));
-            // 播放声音
-            JSONObject warnJson = new JSONObject(jsonObject.optString("warnInfo"));
-            String alertClass = warnJson.optString("alertClass");
-
             // This vibration depends only on the preference, not on the message type. A fire
             // message with a non-"0" notify type therefore vibrates twice.
             boolean flag = PreferenceManager.getInstance().getBoolean(PreferenceManager.SHARED_KEY_IS_OPEN_VIBRATOR, false);
@@ -196,6 +192,9 @@ public class MyJPushReceiverHelper {
             // Only fire messages reach this block, and any exception inside it returns before the
             // Realm write below. A fire message that fails here is neither stored nor broadcast.
             if (HUOJING_TYPE.equals(notificationMsg.getJumpTo())) {
+                // 播放声音
+                JSONObject warnJson = new JSONObject(jsonObject.optString("warnInfo"));
+                String alertClass = warnJson.optString("alertClass");
                 Gson gson = new Gson();
                 String voiceList = "";
                 try {

@@ -128,6 +128,18 @@ public class Phone {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         // The system's media store: the pictures on the phone (gallery, screenshots).
         media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // The system's documents app answers the requests for a file or a picture (GET_CONTENT).
+        ComponentName documents = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(documents);
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addCategory(Intent.CATEGORY_OPENABLE);
+        try {
+            pick.addDataType("*/*");
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(documents, pick);
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static File externalStorage;
@@ -974,7 +986,7 @@ public class Phone {
                 bridgeAnswers.add(value);
                 synchronized (answer) {
                     // an answer that comes after the call returned (a photo picked, a tag read ...) is shown on the screen
-                    if (returned[0]) notes.add("page got (" + method + "): " + value);
+                    if (returned[0]) notes.add("page got (" + method + "): " + (value.length() > 300 ? value.substring(0, 300) + "... (" + value.length() + " chars)" : value));
                     else answer.append(value).append('\n');
                 }
             }

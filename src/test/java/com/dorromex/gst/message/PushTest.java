@@ -47,9 +47,9 @@ public class PushTest extends AppTest {
         return AudioPlayer.getInstance().mMediaPlayer;
     }
 
-    private String firstRow() {
+    private String row(int i) {
         RecyclerView list = (RecyclerView) phone.find("recyclerView");
-        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
+        return ((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
@@ -59,7 +59,7 @@ public class PushTest extends AppTest {
         phone.tap("通知中心");
         MediaPlayer before = player();
         phone.push("notification", "火警：城东商业中心", fire("N301", "W1002", "FIRE"));
-        assertEquals("火警：城东商业中心", firstRow());
+        assertEquals("火警：城东商业中心", row(0));
         assertNotSame(before, player());
         assertTrue(player().isPlaying());
         assertEquals("火警：城东商业中心", String.valueOf(phone.notifications().get(0).extras.getCharSequence("android.title")));
@@ -116,11 +116,12 @@ public class PushTest extends AppTest {
         phone.back();
         phone.top(MainTabActivity.class);
 
-        // a JPush fire alert is stored like the others: the notification centre lists it
+        // JPush messages are stored like the others: the notification centre lists them, newest first
         phone.push("jpush", "火警：城东商业中心", fire("N306", "W1002", "FIRE"));
         phone.tap("i_mine");
         phone.tap("通知中心");
-        assertEquals("火警：城东商业中心", firstRow());
+        assertEquals("维保工单待处理", row(0));
+        assertEquals("火警：城东商业中心", row(1));
     }
 
     @Test

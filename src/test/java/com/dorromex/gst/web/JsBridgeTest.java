@@ -18,9 +18,6 @@ import com.dorromex.gst.AppTest;
 import com.dorromex.gst.module.main.MainTabActivity;
 import com.dorromex.gst.utils.Constants;
 import com.dorromex.gst.web.webview.H5Activity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -121,7 +118,7 @@ public class JsBridgeTest extends AppTest {
         assertEquals("121.4737,31.2304", at.getDouble("lng") + "," + at.getDouble("lat"));
 
         phone.js("QRCode", "{}");
-        phone.qr(qr("XFS-P001-0001").getPath());
+        phone.qr("stubs/data/files/h5-qr-XFS-P001-0001.png");
         assertEquals("XFS-P001-0001", data(last()));
         phone.js("QRCode", "{}");
         phone.back();
@@ -189,17 +186,6 @@ public class JsBridgeTest extends AppTest {
         File f = files.newFile(name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return f;
-    }
-
-    private File qr(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        int[] px = new int[240 * 240];
-        for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) px[y * 240 + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
-        File f = files.newFile(text + ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(px, 240, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
     }

@@ -11,6 +11,7 @@ import com.dorromex.gst.module.login.LoginActivity;
 import com.dorromex.gst.module.main.MainTabActivity;
 import com.dorromex.gst.module.main.mine.about_us.UserAgreementActivity;
 import com.dorromex.gst.module.main.mine.account_manager.ModifyPasswordActivity;
+import com.dorromex.gst.module.main.mine.notification_sound.MsgNotifySettingActivity;
 import com.dorromex.gst.utils.Constants;
 
 import org.junit.Test;
@@ -36,6 +37,9 @@ public class MinePageTest extends AppTest {
         assertEquals("xfglr", text("tvUserName"));
         // the controller makers are only for the role GZ_XFGLR
         assertFalse(phone.has("控制器厂商"));
+        phone.tap("iv_setting");
+        phone.top(MsgNotifySettingActivity.class);
+        phone.back();
         phone.tap("关于我们");
         assertTrue(text("tv_version").startsWith("版本号：V"));
         phone.tap("用户协议");

@@ -2,6 +2,7 @@ package com.dorromex.gst.web;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,7 @@ public class JsBridgeTest extends AppTest {
         File site = photo("site.jpg");
         phone.js("uploadImg", "{\"mode\":\"1\",\"maxLenght\":\"100\"}");
         phone.photo(site.getPath());
+        assertFalse(phone.has("分享截图")); // a new gallery picture that is no screenshot is not offered for sharing
         JSONObject got = new JSONObject(last()).getJSONObject("data");
         byte[] img = Base64.decode(got.getString("imgData"), Base64.DEFAULT);
         assertTrue(img.length + " of " + site.length(), img.length > 0 && img.length < site.length());

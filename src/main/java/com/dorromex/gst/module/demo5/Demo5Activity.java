@@ -1,28 +1,39 @@
 package com.dorromex.gst.module.demo5;
 
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
-
 import butterknife.BindView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorromex.gst.AppApplication;
 import com.dorromex.gst.R;
+import com.dorromex.gst.common.mvp.BasePresenter;
+import com.dorromex.gst.common.net.ApiService;
 import com.dorromex.gst.common.ui.SimpleActivity;
+import com.dorromex.gst.model.ProductItemInfo;
 import com.dorromex.gst.model.realm.User;
-
+import com.dorromex.gst.module.ProductAdapter;
+import com.dorromex.gst.module.ProductContract;
+import com.dorromex.gst.module.ProductPresenter;
+import com.dorromex.gst.module.ProductPresenter_Factory;
+import com.dorromex.gst.module.ProductPresenter_MembersInjector;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import dagger.internal.MembersInjectors;
 import io.realm.Realm;
-
+import java.util.List;
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
- * Realm 示例：输入姓名和年龄保存为 User，列表显示已保存的全部 User
+ * 示例：分页显示商品列表（getProductList）；输入姓名和年龄保存为 Realm 中的 User
  */
-public class Demo5Activity extends SimpleActivity {
+public class Demo5Activity extends SimpleActivity implements ProductContract.View {
+
+    private static final int PAGE_SIZE = 10;
 
     @Inject
     Realm realm;
@@ -36,11 +47,23 @@ public class Demo5Activity extends SimpleActivity {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    private BaseQuickAdapter<User, BaseViewHolder> adapter;
+    private RefreshLayout refreshLayout;
+    private ProductAdapter adapter;
+    private ProductPresenter presenter;
+    private int pageNum = 1;
 
     @Override
     public void initInject() {
         getActivityComponent().inject(this);
+        // 组件不注入商品 presenter，按其生成的工厂创建
+        presenter = ProductPresenter_Factory.create(ProductPresenter_MembersInjector.create(
+                MembersInjectors.<BasePresenter<ProductContract.View>>noOp(), new Provider<ApiService>() {
+                    @Override
+                    public ApiService get() {
+                        return ((AppApplication) getApplication()).getAppComponent().getApiService();
+                    }
+                })).get();
+        presenter.attachView(this);
     }
 
     @Override
@@ -50,17 +73,44 @@ public class Demo5Activity extends SimpleActivity {
 
     @Override
     protected void initEventAndData() {
-        setTitle("Realm示例");
+        setTitle("商品列表");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<User, BaseViewHolder>(android.R.layout.simple_list_item_2) {
-            @Override
-            protected void convert(BaseViewHolder helper, User item) {
-                helper.setText(android.R.id.text1, item.getName())
-                        .setText(android.R.id.text2, item.getAge() + "岁");
-            }
-        };
+        adapter = new ProductAdapter(R.layout.item_product);
         recyclerView.setAdapter(adapter);
-        loadUsers();
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                layout.setNoMoreData(false);
+                pageNum = 1;
+                presenter.getData(pageNum, PAGE_SIZE);
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                pageNum += 1;
+                presenter.getData(pageNum, PAGE_SIZE);
+            }
+        });
+        presenter.getData(pageNum, PAGE_SIZE);
+    }
+
+    @Override
+    public void callback(boolean success, List<ProductItemInfo> products) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (!success) {
+            if (pageNum > 1) pageNum -= 1;
+            return;
+        }
+        if (pageNum == 1) {
+            adapter.setNewData(products);
+        } else {
+            adapter.addData(products);
+        }
+        if (products.size() < PAGE_SIZE) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        }
     }
 
     public void onViewClicked() {
@@ -79,15 +129,12 @@ public class Demo5Activity extends SimpleActivity {
         });
         nameEt.setText("");
         ageEt.setText("");
-        loadUsers();
-    }
-
-    private void loadUsers() {
-        adapter.setNewData(realm.copyFromRealm(realm.where(User.class).findAll()));
+        Toast.makeText(this, "已保存，共" + realm.where(User.class).findAll().size() + "位用户", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     protected void onDestroy() {
+        presenter.detachView();
         realm.close();
         super.onDestroy();
     }

@@ -100,14 +100,14 @@ public class WebFragment extends Fragment {
         String csrfToken = sqlDB.getData("csrfToken");
         String userRole = sqlDB.getData("roleCode");
 
-        // With a stored login token, the page loads after a 1300 ms delay, with token, csrfToken
-        // and roleCode as query parameters. Without a token, the bare index page loads at once.
+        // With a stored login token, the page loads after a 1300 ms delay (on the web view's own
+        // thread), with token, csrfToken and roleCode as query parameters. Without a token, the bare index page loads at once.
         if (!TextUtils.isEmpty(token)) {
             //延迟加载
             new Thread(() -> {
                 try {
                     Thread.sleep(1300);
-                    mDWebView.loadUrl(Constants.XUNJIAN_HOST + "app/module/index.html?token="+token+"&csrfToken="+csrfToken+"&roleCode="+userRole + "");
+                    mDWebView.post(() -> mDWebView.loadUrl(Constants.XUNJIAN_HOST + "app/module/index.html?token="+token+"&csrfToken="+csrfToken+"&roleCode="+userRole + ""));
                     Log.e("2222222222222","1111111111111111");
                 } catch (Exception e) {
                     e.printStackTrace();

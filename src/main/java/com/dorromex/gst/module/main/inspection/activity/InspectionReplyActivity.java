@@ -554,4 +554,13 @@ public class InspectionReplyActivity extends BaseActivity<InspectionReplyPresent
     private boolean checkParams() {
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        // The location keeps reporting to this screen's listener until it is stopped.
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
+        super.onDestroy();
+    }
 }

@@ -584,4 +584,13 @@ public class MainTenanceLaunchActivity extends BaseActivity<MaintenanceLaunchPre
       }
     });
   }
+
+  @Override
+  protected void onDestroy() {
+    // The location keeps reporting to this screen's listener until it is stopped.
+    if (locationHelper != null) {
+      locationHelper.stopLocation();
+    }
+    super.onDestroy();
+  }
 }

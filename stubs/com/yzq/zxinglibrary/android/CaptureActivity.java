@@ -4,8 +4,6 @@
 package com.yzq.zxinglibrary.android;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -13,15 +11,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
-
-import java.util.EnumMap;
-import java.util.Map;
 
 public class CaptureActivity extends AppCompatActivity {
     public static final String CODED_CONTENT = "codedContent";
@@ -48,30 +39,10 @@ public class CaptureActivity extends AppCompatActivity {
 
     /** Driver hook: the camera sees the QR code in this image. */
     public void scanImage(String picturePath) {
-        String result = decode(picturePath);
+        String result = QRCodeDecoder.syncDecodeQRCode(picturePath);
         if (result != null) {
             setResult(RESULT_OK, new Intent().putExtra(CODED_CONTENT, result));
             finish();
-        }
-    }
-
-    private static String decode(String picturePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
-        if (bitmap == null) {
-            return null;
-        }
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
-        try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(width, height, pixels))), hints).getText();
-        } catch (Exception e) {
-            return null;
         }
     }
 }

@@ -69,7 +69,7 @@ class MaintenanceRoutes implements Routes {
         server.api(Constants.URL_MAINTENANCE_LUANCH, this::launch);
         server.api(Constants.URL_SEND_ORDER, req -> {
             JsonObject order = order(req.str("maintenId"), "10I", "该工单已派发");
-            JsonObject staff = find(store.list("maintenance", "staff"), "staffId", req.str("toStaffId"));
+            JsonObject staff = Store.find(store.list("maintenance", "staff"), "staffId", req.str("toStaffId"));
             if (staff == null) throw new PlatformServer.Fail("处理人不存在");
             order.addProperty("orderState", "10N");
             order.addProperty("dealStaffId", req.str("toStaffId"));
@@ -101,7 +101,7 @@ class MaintenanceRoutes implements Routes {
     /** One page of orders: 001 the caller's own, 002 those to dispatch, 003 those dispatched to the caller. */
     private Object page(Req req) {
         String staffId = req.str("staffId");
-        JsonObject user = find(store.list("users", "users"), "staffId", staffId);
+        JsonObject user = Store.find(store.list("users", "users"), "staffId", staffId);
         JsonArray projects = user == null ? new JsonArray() : user.getAsJsonArray("projects");
         String type = req.str("maintenPageType");
         List<JsonObject> found = new ArrayList<>();
@@ -130,7 +130,7 @@ class MaintenanceRoutes implements Routes {
         JsonObject out = new JsonObject();
         for (String k : DETAIL_KEYS) out.add(k, order.get(k));
         out.add("orderTitle", order.get("orderTilte"));
-        JsonObject project = find(store.list("projects", "projects"), "projCode", text(order, "projCode"));
+        JsonObject project = Store.find(store.list("projects", "projects"), "projCode", text(order, "projCode"));
         out.add("projName", project == null ? null : project.get("fullName"));
         out.add("picList", order.get("picList"));
         return out;
@@ -141,7 +141,7 @@ class MaintenanceRoutes implements Routes {
      * whose name or address the fault address holds, else the nearest to the position, else the caller's first.
      */
     private Object launch(Req req) {
-        JsonObject fault = find(store.data("maintenance").getAsJsonObject("dicts").getAsJsonArray("WM_MAINTEN_ORDER.FAULT_TYPE"),
+        JsonObject fault = Store.find(store.data("maintenance").getAsJsonObject("dicts").getAsJsonArray("WM_MAINTEN_ORDER.FAULT_TYPE"),
                 "code", req.str("faultType"));
         if (fault == null) throw new PlatformServer.Fail("请选择故障类型");
         JsonObject project = project(req);
@@ -181,7 +181,7 @@ class MaintenanceRoutes implements Routes {
 
     private JsonObject project(Req req) {
         JsonArray projects = store.list("projects", "projects");
-        JsonObject named = find(projects, "projCode", req.str("projCode"));
+        JsonObject named = Store.find(projects, "projCode", req.str("projCode"));
         if (named != null) return named;
         String address = req.str("faultAddress");
         for (JsonElement p : projects) {
@@ -204,9 +204,9 @@ class MaintenanceRoutes implements Routes {
             }
             if (nearest != null) return nearest;
         }
-        JsonObject user = find(store.list("users", "users"), "staffId", req.str("staffId"));
+        JsonObject user = Store.find(store.list("users", "users"), "staffId", req.str("staffId"));
         if (user == null || user.getAsJsonArray("projects").size() == 0) throw new PlatformServer.Fail("无可用项目");
-        return find(projects, "projCode", user.getAsJsonArray("projects").get(0).getAsString());
+        return Store.find(projects, "projCode", user.getAsJsonArray("projects").get(0).getAsString());
     }
 
     /** Photos uploaded before (URL_UPLOAD_PHOTO) join the order's pictures by their file ids. */
@@ -237,7 +237,7 @@ class MaintenanceRoutes implements Routes {
     }
 
     private JsonObject order(String id) {
-        JsonObject order = find(store.list("maintenance", "orders"), "orderId", id);
+        JsonObject order = Store.find(store.list("maintenance", "orders"), "orderId", id);
         if (order == null) throw new PlatformServer.Fail("工单不存在");
         return order;
     }
@@ -249,17 +249,13 @@ class MaintenanceRoutes implements Routes {
     }
 
     private String staffName(String staffId) {
-        JsonObject user = find(store.list("users", "users"), "staffId", staffId);
+        JsonObject user = Store.find(store.list("users", "users"), "staffId", staffId);
         if (user != null) return text(user, "realName");
-        JsonObject staff = find(store.list("maintenance", "staff"), "staffId", staffId);
+        JsonObject staff = Store.find(store.list("maintenance", "staff"), "staffId", staffId);
         return staff == null ? staffId : text(staff, "staffName");
     }
 
     /** The item whose key equals value; none for an empty value. */
-    private static JsonObject find(JsonArray all, String key, String value) {
-        return value.isEmpty() ? null : Store.find(all, key, value);
-    }
-
     private static String text(JsonElement o, String key) {
         JsonElement v = o.getAsJsonObject().get(key);
         return v == null || v.isJsonNull() ? "" : v.getAsString();

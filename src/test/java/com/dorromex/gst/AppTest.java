@@ -55,6 +55,11 @@ public abstract class AppTest {
     protected void openLogin() {
         phone.launch();
         phone.tap("同意并继续");
+        pointAtServer();
+    }
+
+    /** On the login screen: user type 普通用户, then this server's address in the logo's setting. */
+    protected void pointAtServer() {
         phone.pick("spinner", "普通用户");
         phone.doubleTap("iv_logo");
         phone.type("et_ip", "127.0.0.1");
@@ -62,12 +67,17 @@ public abstract class AppTest {
         phone.tap("btn_confirm");
     }
 
+    /** On the login form: this user's account and password, then 登录. */
+    protected void submitLogin(String user, String password) {
+        phone.type("et_account", user);
+        phone.type("et_password", password);
+        phone.tap("btn_login");
+    }
+
     /** Starts the app and logs in as a seeded user, ending on the main tabs. */
     protected MainTabActivity login(String user) {
         openLogin();
-        phone.type("et_account", user);
-        phone.type("et_password", PASSWORD);
-        phone.tap("btn_login");
+        submitLogin(user, PASSWORD);
         return phone.top(MainTabActivity.class);
     }
 

@@ -57,11 +57,7 @@ public class MinePageTest extends AppTest {
         phone.tap("确定");
         phone.top(LoginActivity.class);
         phone.tap("同意并继续");
-        phone.pick("spinner", "普通用户");
-        phone.doubleTap("iv_logo");
-        phone.type("et_ip", "127.0.0.1");
-        phone.type("et_port", String.valueOf(server.port()));
-        phone.tap("btn_confirm");
+        pointAtServer();
         phone.type("et_account", "xfglr");
         phone.type("et_password", PASSWORD);
         phone.tap("btn_login");

@@ -84,11 +84,7 @@ public class LoginTest extends AppTest {
         assertEquals("", ((EditText) phone.find("et_password")).getText().toString());
         assertFalse(((CheckBox) phone.find("cb_remember_pwd")).isChecked());
 
-        phone.pick("spinner", "普通用户");
-        phone.doubleTap("iv_logo");
-        phone.type("et_ip", "127.0.0.1");
-        phone.type("et_port", String.valueOf(server.port()));
-        phone.tap("btn_confirm");
+        pointAtServer();
         phone.tap("cb_remember_pwd");
         phone.type("et_password", PASSWORD);
         phone.tap("btn_login");

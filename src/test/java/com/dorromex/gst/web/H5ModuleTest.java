@@ -41,13 +41,7 @@ public class H5ModuleTest extends AppTest {
         phone.tap("exitBtn");
         phone.tap("确定");
         phone.tap("同意并继续");
-        phone.pick("spinner", "普通用户");
-        phone.doubleTap("iv_logo");
-        phone.type("et_ip", "127.0.0.1");
-        phone.type("et_port", String.valueOf(server.port()));
-        phone.tap("btn_confirm");
-        phone.type("et_account", user);
-        phone.type("et_password", PASSWORD);
-        phone.tap("btn_login");
+        pointAtServer();
+        submitLogin(user, PASSWORD);
     }
 }

@@ -145,7 +145,7 @@ class HomeRoutes implements Routes {
     private Object alarmCount(Req req) {
         JsonArray untreated = mine(req, Store.where(store.list("alert", "alerts"), "operState", "10I"));
         int devices = 0;
-        for (JsonElement e : mine(req, home().getAsJsonArray("units"))) {
+        for (JsonElement e : mine(req, units())) {
             JsonObject u = e.getAsJsonObject();
             if (!"chkTable".equals(u.get("type").getAsString())) devices += u.get("total").getAsInt();
         }
@@ -163,7 +163,7 @@ class HomeRoutes implements Routes {
      */
     private JsonArray rows(Req req, String type, String text) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : mine(req, Store.where(home().getAsJsonArray("units"), "type", type))) {
+        for (JsonElement e : mine(req, Store.where(units(), "type", type))) {
             JsonObject unit = e.getAsJsonObject();
             JsonObject project = Store.find(store.list("projects", "projects"), "projCode", unit.get("projCode").getAsString());
             if (project == null || !matches(text, project)) continue;
@@ -207,6 +207,31 @@ class HomeRoutes implements Routes {
 
     private JsonObject home() {
         return store.data("home");
+    }
+
+    /**
+     * The seeded device counts of each project's systems, with those of the water systems counted from the water
+     * devices (stubs/data/systems.json): waterATabel the pipe pressure ones, waterBTabel the tank level ones; a device
+     * whose value is out of its limits is an alarm.
+     */
+    private JsonArray units() {
+        JsonArray out = home().getAsJsonArray("units").deepCopy();
+        for (JsonElement e : store.list("systems", "water")) {
+            String type = "waterPressure".equals(text(e, "type")) ? "waterATabel" : "waterBTabel";
+            JsonObject unit = Store.find(Store.where(out, "type", type), "projCode", text(e, "projCode"));
+            if (unit == null) {
+                unit = new JsonObject();
+                unit.add("projCode", e.getAsJsonObject().get("projCode"));
+                unit.addProperty("type", type);
+                for (String key : new String[]{"total", "alarm", "fire", "fault"}) unit.addProperty(key, 0);
+                out.add(unit);
+            }
+            double value = Double.parseDouble(text(e, "value"));
+            boolean alarm = value < Double.parseDouble(text(e, "min")) || value > Double.parseDouble(text(e, "max"));
+            unit.addProperty("total", unit.get("total").getAsInt() + 1);
+            unit.addProperty("alarm", unit.get("alarm").getAsInt() + (alarm ? 1 : 0));
+        }
+        return out;
     }
 
     private static String text(JsonElement o, String key) {

@@ -43,7 +43,7 @@ public class PlatformServer {
 
     private enum Kind { ENCRYPTED, ENVELOPE, RAW, PAGE }
 
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new com.google.gson.GsonBuilder().serializeNulls().create();
     private static volatile PlatformServer current;
 
     public final Store store;
@@ -168,7 +168,8 @@ public class PlatformServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
-        o.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+        // no data is no key; a null stored inside the data is sent as null, as the platform does
+        if (data != null) o.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
         return GSON.toJson(o);
     }
 

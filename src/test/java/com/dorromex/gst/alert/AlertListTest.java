@@ -93,6 +93,12 @@ public class AlertListTest extends AppTest {
         phone.top(AlertActivity.class);
         assertEquals(4, rows());
         assertTrue(shown().stream().allMatch(a -> "城东商业中心".equals(a.getProjNmae())));
+        // its contacts list 黄志强, who has no number: calling him is refused
+        phone.tap("拨打电话");
+        phone.pick("exp_listView", "1/0");
+        phone.tap("btn_call");
+        assertEquals("该联系人没有电话", phone.toast());
+        phone.tap("iv_cancel");
         phone.tap("已处理");
         assertEquals(1, rows());
         assertEquals("商业中心1层餐饮区 感烟探测器报火警", text("tv_summary"));

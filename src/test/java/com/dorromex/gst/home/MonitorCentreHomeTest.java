@@ -44,7 +44,7 @@ public class MonitorCentreHomeTest extends AppTest {
     public void reportFollowsTheChosenTimeRange() {
         login("jkzx");
         assertEquals("21", text("tv_not_deal_num"));
-        assertEquals("756", text("tv_device_num"));
+        assertEquals("741", text("tv_device_num"));
         List<Req> asked = server.received(Constants.URL_MONITOR_CENTOR_REPORT);
         assertEquals("week", asked.get(0).str("cycle"));
         assertEquals(7, points());

@@ -46,7 +46,7 @@ public class OrdinaryHomeTest extends AppTest {
         assertEquals("21", text("tv_not_deal_num"));
         assertEquals("16", text("tv_fire_num"));
         assertEquals("3", text("tv_fault_num"));
-        assertEquals("756", text("tv_device_num"));
+        assertEquals("741", text("tv_device_num"));
         assertEquals("维保申请 我的维保", Phone.allText(phone.find("rv_menu")));
         phone.tap("我的维保");
         phone.top(MaintenanceCommentListActivity.class);

@@ -57,10 +57,12 @@ public class NbTerminalUserTest extends AppTest {
     }
 
     @Test
-    public void bindsADeviceByItsQrCode() {
+    public void bindsADeviceByItsQrCode() throws Exception {
         login("nbuser");
         phone.tap("添加设备");
-        phone.qr("stubs/data/files/nb-bind-865009999999.png");
+        // a code picked from the album goes back as a scanned one
+        phone.tap("相册");
+        phone.photo("stubs/data/files/nb-bind-865009999999.png");
         assertEquals("设备编码不存在", phone.toast());
         phone.tap("添加设备");
         phone.qr("stubs/data/files/nb-bind-865001040005.png");

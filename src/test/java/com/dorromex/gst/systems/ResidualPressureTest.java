@@ -114,8 +114,8 @@ public class ResidualPressureTest extends AppTest {
         phone.tap("dev_inspection");
         phone.top(DevInspectionActivity.class);
         Req req = server.received(Constants.URL_WATERLIST).get(0);
-        assertEquals("residualPressureControlTabel", req.str("sysType"));
-        assertEquals(5, rows());
+        assertEquals("residualPressureControlTabel P001", req.str("sysType") + " " + req.str("projCode"));
+        assertEquals(3, rows());
         assertEquals("张消防", text("tv_yuya_inpection_peple"));
         assertEquals("异常", text("tv_yuyal_dev_inspection_result"));
         assertEquals(View.VISIBLE, phone.find("line_inpection").getVisibility());
@@ -125,7 +125,7 @@ public class ResidualPressureTest extends AppTest {
         phone.back();
         phone.tap("dev_maintaince");
         phone.top(DevMaintainActivity.class);
-        assertEquals(5, rows());
+        assertEquals(3, rows());
         assertEquals("3号楼1层前室余压探测器外观、供电检查", text(1, com.dorromex.gst.R.id.tv_yuyal_dev_maintenance_content));
         assertEquals("", text(1, com.dorromex.gst.R.id.tv_yuyal_dev_maintenance_result));
         assertFalse(row(1).findViewById(com.dorromex.gst.R.id.line_maintenance).isShown());

@@ -183,10 +183,14 @@ public class ZXingLiteCaptureActivity extends CaptureActivity {
                     @Override
                     protected void onPostExecute(String result) {
                         // A null result means no code was found; otherwise the text goes through
-                        // the same callback as a camera scan.
+                        // the same callback as a camera scan and, when not handled there, goes back
+                        // to the caller as a camera scan's does.
                         if (result != null) {
                             vibrate();
-                            onResultCallback(result);// 回调扫描结果
+                            if (!onResultCallback(result)) {// 回调扫描结果
+                                setResult(RESULT_OK, new Intent().putExtra(KEY_RESULT, result));
+                                finish();
+                            }
                         } else {
                             Toast.makeText(ZXingLiteCaptureActivity.this, "生成二维码失败", Toast.LENGTH_SHORT).show();
                         }

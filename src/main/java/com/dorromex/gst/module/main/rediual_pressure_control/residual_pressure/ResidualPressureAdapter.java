@@ -1,5 +1,6 @@
 package com.dorromex.gst.module.main.rediual_pressure_control.residual_pressure;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
@@ -193,12 +194,14 @@ public class ResidualPressureAdapter extends BaseQuickAdapter<ResidualPressureIn
                 }
             });
 
-        // The inspection and maintenance icons open the check records of the residual-pressure system.
+        // The inspection and maintenance icons open the check records of the residual-pressure system,
+        // for the project that the detector list was opened with.
         ImageView iv_inspection = helper.getView(R.id.dev_inspection);
         iv_inspection.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mContext.startActivity(new Intent(mContext, DevInspectionActivity.class).putExtra("SystemType", "pressure"));
+                    mContext.startActivity(new Intent(mContext, DevInspectionActivity.class).putExtra("SystemType", "pressure")
+                            .putExtra("ProjectInfo", ((Activity) mContext).getIntent().getSerializableExtra("ProjectInfo")));
                 }
             });
 
@@ -206,7 +209,8 @@ public class ResidualPressureAdapter extends BaseQuickAdapter<ResidualPressureIn
         iv_maintaince.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mContext.startActivity(new Intent(mContext, DevMaintainActivity.class).putExtra("SystemType", "pressure"));
+                    mContext.startActivity(new Intent(mContext, DevMaintainActivity.class).putExtra("SystemType", "pressure")
+                            .putExtra("ProjectInfo", ((Activity) mContext).getIntent().getSerializableExtra("ProjectInfo")));
                  }
             });
         }

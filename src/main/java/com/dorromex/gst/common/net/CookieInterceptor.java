@@ -54,7 +54,7 @@ public class CookieInterceptor implements Interceptor {
             //登录返回存储session
             if(response.request().url().toString().contains("loginApp")){
                 String newToken = response.header("token") ;
-                if(token != null){
+                if(newToken != null){
                     global_token = newToken ;
                 }
                 String cookie = response.header("Set-Cookie");
@@ -74,12 +74,13 @@ public class CookieInterceptor implements Interceptor {
     }
 
     private Response decrypt(Response originalResponse){
+        ResponseBody responseBody = originalResponse.body();
+        String originalResponseStr = null;
         try {
-            ResponseBody responseBody = originalResponse.body();
             if(responseBody==null||responseBody.contentType() == null){
                 return originalResponse;
             }
-            String originalResponseStr = responseBody.string();
+            originalResponseStr = responseBody.string();
             String decryptStr = Des3Util.decrypt(originalResponseStr);
             ResponseBody decryptResponseBody = ResponseBody.create(responseBody.contentType(),decryptStr);
             return originalResponse.newBuilder()
@@ -88,6 +89,11 @@ public class CookieInterceptor implements Interceptor {
 
         }catch (Exception e){
             e.printStackTrace();
+            if(originalResponseStr != null){
+                return originalResponse.newBuilder()
+                        .body(ResponseBody.create(responseBody.contentType(), originalResponseStr))
+                        .build();
+            }
         }
         return originalResponse;
     }

@@ -77,6 +77,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
                 // 在播放状态中调用reset()后，状态会变为Idle,所以要先调用stop()方法
                 mMediaPlayer.stop();
             }
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
 
@@ -93,6 +94,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
             // 配置音频源
             mMediaPlayer.setDataSource(fd, fileDescriptor.getStartOffset(),
                     fileDescriptor.getLength());
+            fileDescriptor.close();
             // Preparation is asynchronous, so playback begins in onPrepared, not here.
             mMediaPlayer.prepareAsync();
             // Looping depends on the role. For the two listed role codes it follows the saved loop
@@ -138,6 +140,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
                 // 在播放状态中调用reset()后，状态会变为Idle,所以要先调用stop()方法
                 mMediaPlayer.stop();
             }
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
         init();
@@ -183,6 +186,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
                 // 在播放状态中调用reset()后，状态会变为Idle,所以要先调用stop()方法
                 mMediaPlayer.stop();
             }
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
         init();
@@ -210,8 +214,8 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
     @Override
     public void onPrepared(MediaPlayer mp) {
         // This is where playback actually starts. Player volume is set to full on both channels.
-        mMediaPlayer.start();
-        mMediaPlayer.setVolume(1.0f, 1.0f);
+        mp.start();
+        mp.setVolume(1.0f, 1.0f);
     }
 
     @Override
@@ -229,7 +233,11 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
      */
     public void release() {
         if (null != mMediaPlayer) {
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mMediaPlayer.release();
             // The field is nulled so that later release calls skip it.
             mMediaPlayer = null;

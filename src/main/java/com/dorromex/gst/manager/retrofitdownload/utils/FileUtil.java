@@ -31,19 +31,24 @@ public class FileUtil {
         RandomAccessFile randomAccessFile = new RandomAccessFile(cacheFile, "rwd");
 
         FileChannel channelOut = randomAccessFile.getChannel();
-
-        // Only the part not yet downloaded is mapped, starting at the saved read offset; put
-        // throws if the body is longer than this region.
-        MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, downloadInfo.getReadLength(), allLength - downloadInfo.getReadLength());
-        byte[] buffer = new byte[1024 * 8];
-        int len;
-        while ((len = responseBody.byteStream().read(buffer)) != -1) {
-            mappedBuffer.put(buffer, 0, len);
+        try {
+            // Only the part not yet downloaded is mapped, starting at the saved read offset; put
+            // throws if the body is longer than this region.
+            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, downloadInfo.getReadLength(), allLength - downloadInfo.getReadLength());
+            byte[] buffer = new byte[1024 * 8];
+            int len;
+            while ((len = responseBody.byteStream().read(buffer)) != -1) {
+                mappedBuffer.put(buffer, 0, len);
+            }
+        } finally {
+            try {
+                responseBody.byteStream().close();
+            } finally {
+                if (channelOut != null) {
+                    channelOut.close();
+                }
+                randomAccessFile.close();
+            }
         }
-        responseBody.byteStream().close();
-        if (channelOut != null) {
-            channelOut.close();
-        }
-        randomAccessFile.close();
     }
 }

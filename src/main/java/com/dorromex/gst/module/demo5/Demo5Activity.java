@@ -120,7 +120,13 @@ public class Demo5Activity extends SimpleActivity implements ProductContract.Vie
             Toast.makeText(this, "请输入姓名和年龄", Toast.LENGTH_SHORT).show();
             return;
         }
-        final int ageValue = Integer.parseInt(age);
+        final int ageValue;
+        try {
+            ageValue = Integer.parseInt(age);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入姓名和年龄", Toast.LENGTH_SHORT).show();
+            return;
+        }
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {

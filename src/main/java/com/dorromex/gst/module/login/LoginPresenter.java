@@ -144,6 +144,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             call2.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    getView().alertMsg("巡检服务器登录失败：" + e.getMessage());
                 }
 
                 @Override
@@ -181,15 +182,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                             getView().callback(true,o);
                         }else {
                             try {
-                                // If err_msg is absent or not a string, the exception is swallowed
-                                // and nothing is shown.
+                                // If err_msg is absent or not a string, the error code is shown
+                                // instead.
                                 String errMsg = (String) jsonObject.get("err_msg");
                                 getView().alertMsg(errMsg);
                             }catch (Exception e){
+                                getView().alertMsg("巡检服务器登录失败，错误码：" + errCode);
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getView().alertMsg("巡检服务器返回数据异常");
                     }
                 }
             });

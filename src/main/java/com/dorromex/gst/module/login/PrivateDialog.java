@@ -104,6 +104,15 @@ public class PrivateDialog {
                     }
                 })
                 .create();
+        final OnTipItemClickListener shownListener = listener;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (listener == shownListener) {
+                    listener = null;
+                }
+            }
+        });
         dialog.show();
         // 协议链接可点击
         TextView messageView = (TextView) dialog.findViewById(android.R.id.message);

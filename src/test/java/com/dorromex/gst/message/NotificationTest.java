@@ -118,10 +118,10 @@ public class NotificationTest extends AppTest {
     }
 
     @Test
-    public void withoutMessagesTheListSaysSoAndTheMinePageDropsItsDot() {
+    public void withoutMessagesTheListSaysSoAndTheMinePageShowsNoDot() {
         login("ptyg");
         phone.tap("i_mine");
-        assertTrue(phone.find("littleDot").isShown());
+        assertFalse(phone.has("littleDot"));
         phone.tap("通知中心");
         assertTrue(phone.find("tv_dataLoadTips").isShown());
         assertEquals("暂无数据", text("tv_dataLoadTips"));

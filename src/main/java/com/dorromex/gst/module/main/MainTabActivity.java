@@ -374,7 +374,8 @@ public class MainTabActivity  extends SimpleActivity {
                         tipmessage();
                         break;
                     case R.id.i_message:
-                        if(mWebFragment!=null)
+                        // 消息页尚未创建视图时（如推送冷启动）不回调，页面创建后自行加载
+                        if(mWebFragment!=null && mWebFragment.getView()!=null)
                             mWebFragment.doCallback();
                         // 消息条目
                         tipmessage();
@@ -414,10 +415,14 @@ public class MainTabActivity  extends SimpleActivity {
                     .getTitle())) {
                 targetBniv = bniv;
                 // 有消息 个人中心有红点
+                Realm db = Realm.getDefaultInstance();
+                String isHaveMes = String.valueOf(db.where(NotificationMsg.class).equalTo("target",
+                        SessionManager.getAppSession().getStaffId()).findAll().size() > 0);
+                db.close();
                 if(WebFragment.sqlDB.getData("isHaveMes")!=null){
-                    WebFragment.sqlDB.updateData("isHaveMes","true");
+                    WebFragment.sqlDB.updateData("isHaveMes",isHaveMes);
                 }else{
-                    WebFragment.sqlDB.insertData("isHaveMes","true");
+                    WebFragment.sqlDB.insertData("isHaveMes",isHaveMes);
                 }
                 break;
             }
@@ -478,9 +483,10 @@ public class MainTabActivity  extends SimpleActivity {
             }else{
                 WebFragment.sqlDB.insertData("jumpType",type+"|"+weibaotype);
             }
-            // 不在第3个条目时切换过去
-            if(bind.vp.getCurrentItem()!=2){
-                bind.bnve.setCurrentItem(2);
+            // 不在消息条目时切换过去
+            int msgIndex = fragments.indexOf(mWebFragment);
+            if(msgIndex >= 0 && bind.vp.getCurrentItem()!=msgIndex){
+                bind.bnve.setCurrentItem(msgIndex);
             }
         }else if(MyJPushReceiverHelper.HUOJING_TYPE.equals(type)
                 || MyJPushReceiverHelper.FAULT_TYPE.equals(type)){
@@ -735,6 +741,9 @@ public class MainTabActivity  extends SimpleActivity {
     protected void onDestroy() {
         if (results != null) {
             results.removeAllChangeListeners();
+        }
+        if (realm != null) {
+            realm.close();
         }
         super.onDestroy();
     }

@@ -216,10 +216,12 @@ public class AlertFragment extends SimpleFragment {
                                 if (warnInfoJson != null) {
                                     AlertInfo alertInfo = gson.fromJson(warnInfoJson, AlertInfo.class);
                                     String operState = alertInfo.getOperState();
-                                    if ("10I".equals(operState)) { // 未处理
-                                        ((AlertUnDealFragment) mFragments.get(0)).updateData(intent);
-                                    } else if ("10F".equals(operState)) {
-                                        ((AlertDealingFragment) mFragments.get(1)).updateData(intent);
+                                    for (Fragment fragment : mFragments) {
+                                        if ("10I".equals(operState) && fragment instanceof AlertUnDealFragment) { // 未处理
+                                            ((AlertUnDealFragment) fragment).updateData(intent);
+                                        } else if ("10F".equals(operState) && fragment instanceof AlertDealingFragment) {
+                                            ((AlertDealingFragment) fragment).updateData(intent);
+                                        }
                                     }
                                 }
                             }

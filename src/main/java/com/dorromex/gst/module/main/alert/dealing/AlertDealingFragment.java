@@ -269,6 +269,10 @@ public class AlertDealingFragment extends BaseFragment<AlertUnDealPresenter> imp
 
     @Override
     public void stateError() {
+        // A failed load-more is retried with the same page next time.
+        if (mRefreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
         // Both spinners are ended so a failed refresh or load-more does not stay spinning.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
@@ -357,6 +361,7 @@ public class AlertDealingFragment extends BaseFragment<AlertUnDealPresenter> imp
             }
             childList.add(staffList_zhiban1);
             childList.add(staffList_zhiban2);
+            childList.add(new ArrayList<ItemBean>());
             childList.add(staffList_zhiban3);
             bottomSelecterDialog = new BottomSelecterDialog(getContext(),
                     "警情类型",

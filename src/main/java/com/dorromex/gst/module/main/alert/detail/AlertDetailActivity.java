@@ -383,7 +383,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailPresenter> impl
                     criteria.setPowerRequirement(Criteria.POWER_LOW); //低功耗
                     String bestProvider = locationManager.getBestProvider(criteria, true);
                     if (ActivityCompat.checkSelfPermission(AlertDetailActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(AlertDetailActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        return;
+                        bestProvider = null;
                     }
 
                     Location location = bestProvider == null ? null : locationManager.getLastKnownLocation(bestProvider);
@@ -450,7 +450,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailPresenter> impl
                     criteria.setPowerRequirement(Criteria.POWER_LOW); //低功耗
                     String bestProvider = locationManager.getBestProvider(criteria, true);
                     if (ActivityCompat.checkSelfPermission(AlertDetailActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(AlertDetailActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        return;
+                        bestProvider = null;
                     }
 
                     Location location = bestProvider == null ? null : locationManager.getLastKnownLocation(bestProvider);
@@ -495,6 +495,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailPresenter> impl
         hiddenLoading();
         // The selected photos are dropped whatever the flag says.
         photoList.clear();
+        photoAdapter.notifyDataSetChanged();
         // The flag is compared as the string "true".
         String flag = json.get("flag").getAsString();
         if(flag.equals("true")){

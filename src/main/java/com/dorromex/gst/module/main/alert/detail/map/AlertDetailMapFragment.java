@@ -76,6 +76,7 @@ public class AlertDetailMapFragment extends BaseFragment<AlertDetailMapPresenter
     private Double lastX = 0.0;
     private int mCurrentDirection = 0;
     private AlertInfo alertInfo;
+    private final Handler mHandler = new Handler();
 
     /**
      * The key "AlertInfo" must match the one read in initEventAndData. AlertInfo travels as a
@@ -157,7 +158,7 @@ public class AlertDetailMapFragment extends BaseFragment<AlertDetailMapPresenter
             option.setIsNeedAddress(true);  //可选，设置是否需要地址信息，默认不需要
             mLocationClient.setLocOption(option);
             // 延迟一秒后检查权限并开启定位
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     checkLoacationPermission();
@@ -278,6 +279,7 @@ public class AlertDetailMapFragment extends BaseFragment<AlertDetailMapPresenter
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         // Location updates stop before the map is destroyed. The listener writes to mBaiduMap on
         // every fix.
         mLocationClient.stop();
@@ -291,20 +293,21 @@ public class AlertDetailMapFragment extends BaseFragment<AlertDetailMapPresenter
     public void onSensorChanged(SensorEvent event) {
         double x = event.values[SensorManager.DATA_X];
         // The map updates only when the heading moves more than 1 degree from the previous sample.
-        // lastX advances on every event, so 10.0 → 10.5 → 11.0 never triggers an update.
+        // lastX advances only when an update is made, so slow turns still accumulate.
         if (Math.abs(x - lastX) > 1.0) {
             mCurrentDirection = (int) x;
-            // This reuses the last accepted fix. Before any fix, latitude and longitude are still
-            // 0.0.
+            // This reuses the last accepted fix. Before any fix nothing is drawn, since latitude
+            // and longitude are still 0.0.
             locData = new MyLocationData.Builder()
                     .accuracy(mCurrentAccracy)
                             // 此处设置开发者获取到的方向信息，顺时针0-360
                     .direction(mCurrentDirection).latitude(mCurrentLat)
                     .longitude(mCurrentLon).build();
-            mBaiduMap.setMyLocationData(locData);
-
+            if (curLL != null) {
+                mBaiduMap.setMyLocationData(locData);
+            }
+            lastX = x;
         }
-        lastX = x;
     }
 
     /**
@@ -396,7 +399,7 @@ public class AlertDetailMapFragment extends BaseFragment<AlertDetailMapPresenter
         // resultCode is not checked; the GPS state is read again after the same 1 s delay. If GPS
         // is still off, the dialog shows again.
         if (requestCode == REQUEST_CODE_GPS) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     checkLoacationPermission();

@@ -333,6 +333,8 @@ public class AlertDetaiVideoFragmentBackUp extends BaseFragment<AlertDetailVideo
                                curPlayIndex = position;
                                tvVideoTitle.setText(videoInfo.getVideoName());
                                resetPlayer(videoInfo);
+                               mBtnPlay.setText(R.string.string_stop_play);
+                               mRealPlayBtn.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.play_stop_selector));
                                // This branch is only reached when the item is not playing, so the
                                // toggle always sets it to true.
                                videoInfo.setPlaying(!videoInfo.isPlaying());

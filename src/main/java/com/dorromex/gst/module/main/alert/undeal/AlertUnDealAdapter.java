@@ -100,6 +100,8 @@ public class AlertUnDealAdapter extends BaseQuickAdapter<AlertInfo, BaseViewHold
             tv_level.setText("二级防火单位");
         } else if ("180".equals(info.getFireLevle())) {
             tv_level.setText("三级防火单位");
+        } else {
+            tv_level.setText("");
         }
 
 

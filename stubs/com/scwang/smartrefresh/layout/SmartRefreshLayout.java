@@ -122,6 +122,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return refreshing;
     }
 
+    @Override
     public boolean isLoading() {
         return loading;
     }

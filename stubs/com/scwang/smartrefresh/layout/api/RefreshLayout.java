@@ -30,6 +30,8 @@ public interface RefreshLayout {
      */
     boolean autoLoadMore();
 
+    boolean isLoading();
+
     RefreshHeader getRefreshHeader();
 
     ViewGroup getLayout();

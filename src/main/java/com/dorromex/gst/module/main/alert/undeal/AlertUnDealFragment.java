@@ -411,6 +411,10 @@ public class AlertUnDealFragment extends BaseFragment<AlertUnDealPresenter> impl
 
     @Override
     public void stateError() {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mRefreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

@@ -204,6 +204,9 @@ public class CameraListActivity extends BaseActivity<CameraListPresenter> implem
         // request.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

@@ -288,6 +288,9 @@ public class CameraMonitorByWebViewActivity extends BaseActivity<CameraMonitorPr
             mWebView.loadUrl("file:///android_asset/echarts/html/camera/CameraMonitor.html?viewUrl=" + viewUrl);
         } catch (Exception e) {
             e.printStackTrace();
+            //没有播放地址
+            videoLine.setVisibility(View.GONE);
+            tvResultTips.setVisibility(View.VISIBLE);
         }
 
     }

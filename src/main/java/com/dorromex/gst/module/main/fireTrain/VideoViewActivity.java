@@ -138,7 +138,7 @@ public class VideoViewActivity extends BaseActivity<FireControlTrainPresenter> i
         String url ;
         if(WebFragment.sqlDB.getData("isCloudUser")!=null) {
             if (WebFragment.sqlDB.getData("isCloudUser").equals("true")) {
-                String url1 =  "https://"+ File.separator + "203.0.113.10"+File.separator;
+                String url1 =  "https://" + "203.0.113.10"+File.separator;
                  url = url1 + File.separator + "gstFileUpload" + File.separator + fireControlTrain.getEnclosure();
             }else {
                  url = Constants.APP_SERVICE.substring(0,Constants.APP_SERVICE.lastIndexOf("/")) + File.separator + "gstFileUpload" + File.separator + fireControlTrain.getEnclosure();
@@ -196,7 +196,7 @@ public class VideoViewActivity extends BaseActivity<FireControlTrainPresenter> i
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 play();
                 Toast.makeText(VideoViewActivity.this, "播放出错",Toast.LENGTH_SHORT).show();
-                return false;
+                return true;
             }
         });
 

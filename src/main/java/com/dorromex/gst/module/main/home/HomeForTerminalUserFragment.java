@@ -268,7 +268,10 @@ public class HomeForTerminalUserFragment extends BaseFragment<NBIoTDeviceThirdLe
     @Override
     public void stateError() {
         // A failed request only stops the refresh and load-more indicators. The rows already shown
-        // stay.
+        // stay. A failed load-more steps the page back so the same page is fetched again.
+        if (mRefreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

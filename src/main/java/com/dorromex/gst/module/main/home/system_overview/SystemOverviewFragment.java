@@ -185,6 +185,13 @@ public class SystemOverviewFragment extends BaseFragment<SystemOverviewPresenter
         card.add("firstCount", nameValue("设备总数", total));
         card.add("secondCount", nameValue("火警", fire));
         card.add("thirdCount", nameValue("故障", fault));
+        List<SystemOverviewInfo> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getLayoutType() == SystemOverviewInfo.LAYOUT_TYPE_NBIOT) {
+                adapter.remove(i);
+                break;
+            }
+        }
         adapter.addData(new Gson().fromJson(card, SystemOverviewInfo.class));
         tv_dataLoadTips.setVisibility(View.GONE);
     }

@@ -176,6 +176,9 @@ public class InspectionActivity extends BaseActivity<InspectionPresenter> implem
 
     @Override
     public void stateError() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

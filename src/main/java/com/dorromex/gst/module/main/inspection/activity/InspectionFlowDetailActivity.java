@@ -252,20 +252,25 @@ public class InspectionFlowDetailActivity extends BaseActivity<InspectionFlowDet
      * 同步数据库中保存过的数据
      */
     private void synchronizeDataFromDB(List<InspectionFlowInfo> itemInfos) {
-        for (int i = 0; i < itemInfos.size(); i++) {
-            InspectionFlowInfo data = itemInfos.get(i);
-            // The lookup key is staff, order, device and check code. Only isFinish and chkState
-            // are copied from the first match.
-            InspectionFlowInfo inspectionFlowInfo = Realm.getDefaultInstance().where(InspectionFlowInfo.class)
-                    .equalTo("staffId", SessionManager.getAppSession().getStaffId())
-                    .equalTo("orderId", data.getOrderId())
-                    .equalTo("chkDevId", data.getChkDevId())
-                    .equalTo("chkCode", data.getChkCode())
-                    .findFirst();
-            if (inspectionFlowInfo != null) {
-                data.setIsFinish(inspectionFlowInfo.getIsFinish());
-                data.setChkState(inspectionFlowInfo.getChkState());
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            for (int i = 0; i < itemInfos.size(); i++) {
+                InspectionFlowInfo data = itemInfos.get(i);
+                // The lookup key is staff, order, device and check code. Only isFinish and chkState
+                // are copied from the first match.
+                InspectionFlowInfo inspectionFlowInfo = realm.where(InspectionFlowInfo.class)
+                        .equalTo("staffId", SessionManager.getAppSession().getStaffId())
+                        .equalTo("orderId", data.getOrderId())
+                        .equalTo("chkDevId", data.getChkDevId())
+                        .equalTo("chkCode", data.getChkCode())
+                        .findFirst();
+                if (inspectionFlowInfo != null) {
+                    data.setIsFinish(inspectionFlowInfo.getIsFinish());
+                    data.setChkState(inspectionFlowInfo.getChkState());
+                }
             }
+        } finally {
+            realm.close();
         }
     }
 }

@@ -116,7 +116,7 @@ public class InspectionGraphDetailActivity extends BaseActivity<InspectionGraphD
 
 
     private void initWebViews() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
         WebSettings webSettings = webView.getSettings();
@@ -291,7 +291,9 @@ public class InspectionGraphDetailActivity extends BaseActivity<InspectionGraphD
 
     private void readNfcTag(Intent intent) {
         // 验证是否支持该intent(此处为NDEF_DISCOVERED类型)
-        if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction())) {
+        if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction())
+                || NfcAdapter.ACTION_TECH_DISCOVERED.equals(intent.getAction())
+                || NfcAdapter.ACTION_TAG_DISCOVERED.equals(intent.getAction())) {
 
             Parcelable[] rawMsgs = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
             NdefMessage[] msgs = null;
@@ -304,7 +306,7 @@ public class InspectionGraphDetailActivity extends BaseActivity<InspectionGraphD
                     int len = aa.length;
                 }
             }
-            if (msgs != null) {
+            if (msgs != null && !"2".equals(curState)) {
 
                 try {
                     //处理NFC数据
@@ -336,6 +338,16 @@ public class InspectionGraphDetailActivity extends BaseActivity<InspectionGraphD
                     hiddenLoading();
                     ToastUtils.showShort(e.getMessage());
                 }
+            } else if ("2".equals(curState)) { //写入nfc数据
+                try {
+                    writeNfcData(intent);
+                } catch (Exception e) {
+                    hiddenLoading();
+                    ToastUtils.showShort(e.getMessage());
+                }
+            } else {
+                hiddenLoading();
+                ToastUtils.showShort("读取错误：标签中无数据");
             }
         } else {
             hiddenLoading();

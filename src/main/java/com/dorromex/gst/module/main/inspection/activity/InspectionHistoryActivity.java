@@ -157,7 +157,7 @@ public class InspectionHistoryActivity extends BaseActivity<InspectionHistoryPre
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Stops paging once the adapter holds at least totalCount items.
-                if (inspectionAdapter.getData().size() >= totalCount) {
+                if (totalCount > 0 && inspectionAdapter.getData().size() >= totalCount) {
                     refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                 } else {
                     // The page is raised before the request, so callback sees the page it asked
@@ -234,6 +234,9 @@ public class InspectionHistoryActivity extends BaseActivity<InspectionHistoryPre
     @Override
     public void stateError() {
         // Stops both spinners so a failed request does not leave the layout stuck.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

@@ -561,6 +561,9 @@ public class InspectionReplyActivity extends BaseActivity<InspectionReplyPresent
         if (locationHelper != null) {
             locationHelper.stopLocation();
         }
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         super.onDestroy();
     }
 }

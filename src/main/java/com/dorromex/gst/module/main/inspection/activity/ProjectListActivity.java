@@ -203,7 +203,7 @@ public class ProjectListActivity extends BaseActivity<ProjectListPresenter> impl
         } else {
             mRefreshLayout.finishRefresh();
             List<ProjectInfo> data = loadModels();
-            adapter.addData(data);
+            adapter.setNewData(data);
         }
 
 

@@ -123,7 +123,12 @@ public class InspectionAdapter extends BaseQuickAdapter<InspectionInfo, BaseView
 
         // orderStateDesc works as the stored-summary marker. While it is empty, every bind of the
         // row sends a new request, until one succeeds.
+        tv_finish_state.setTag(item);
         if (TextUtils.isEmpty(item.getOrderStateDesc())) {
+            tv_inspection_count.setText("");
+            tv_finish_count.setText("");
+            tv_exception_count.setText("");
+            tv_finish_state.setText("");
             getExceptionCountInfo(item, tv_inspection_count, tv_finish_count, tv_exception_count, tv_finish_state);
         } else {
             // Stored path: show the saved counts and the saved HTML status with no request.
@@ -179,9 +184,12 @@ public class InspectionAdapter extends BaseQuickAdapter<InspectionInfo, BaseView
                             }
                             String percent = String.format("%.0f%%", v);
 
-                            tv_inspection_count.setText("" + total);
-                            tv_finish_count.setText("" + normal);
-                            tv_exception_count.setText("" + alarm);
+                            boolean current = tv_finish_state.getTag() == item;
+                            if (current) {
+                                tv_inspection_count.setText("" + total);
+                                tv_finish_count.setText("" + normal);
+                                tv_exception_count.setText("" + alarm);
+                            }
 
                             String finishState;
                             // Only 10F counts as finished here. Every other state shows 未完成 with
@@ -192,7 +200,9 @@ public class InspectionAdapter extends BaseQuickAdapter<InspectionInfo, BaseView
                                 finishState = "未完成<font color='red'>(" + percent + ")</font>";
                             }
 
-                            tv_finish_state.setText(Html.fromHtml(finishState));
+                            if (current) {
+                                tv_finish_state.setText(Html.fromHtml(finishState));
+                            }
 
                             // Storing the counts and status text on the item lets later binds take
                             // the no-request path.

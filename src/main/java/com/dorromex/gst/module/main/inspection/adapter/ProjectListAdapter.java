@@ -51,7 +51,8 @@ public class ProjectListAdapter extends BaseQuickAdapter<ProjectInfo, BaseViewHo
         if ("devNBTable".equals(type)) {
             // Fire over total as a whole percent, for example fire "3" and total "12" give "25%".
             // Text that is not a number throws NumberFormatException.
-            helper.setText(R.id.tv_alarm, String.format("%.0f%%", (Float.parseFloat(item.getFire()) / Float.parseFloat(item.getTotal())) * 100));
+            float total = Float.parseFloat(item.getTotal());
+            helper.setText(R.id.tv_alarm, String.format("%.0f%%", total == 0 ? 0f : (Float.parseFloat(item.getFire()) / total) * 100));
 
             tv_normal.setTextColor(mContext.getResources().getColor(R.color.color_6e77ff));
             tv_alarm.setTextColor(mContext.getResources().getColor(R.color.color_6e77ff));

@@ -255,6 +255,8 @@ public class InspectionItemFragment extends BaseFragment<InspectionFlowDetailPre
             mRefreshLayout.setEnableLoadMore(true);
         }
         adapter.addData(list);
+        // A full page leaves room for more rows; a short page marks the end of the list.
+        totalCount = list.size() < pageSize ? adapter.getData().size() : adapter.getData().size() + 1;
 
         // This is a chained request. The refresh and load-more indicators stay active until its
         // callback finishes them.
@@ -350,23 +352,9 @@ public class InspectionItemFragment extends BaseFragment<InspectionFlowDetailPre
 
     // 从本地数据库同步数据
     private void synchronizeDataFromDB(InspectionFlowInfo info) {
-        InspectionFlowInfo exceptChkInfo = Realm.getDefaultInstance().where(InspectionFlowInfo.class)
-                .equalTo("staffId", SessionManager.getAppSession().getStaffId())
-                .equalTo("orderId", info.getOrderId())
-                .equalTo("chkDevId", info.getChkDevId())
-                .equalTo("chkCode", info.getChkCode())
-                .findFirst();
-        if (exceptChkInfo != null) {
-            info.setIsFinish(exceptChkInfo.getIsFinish());
-            info.setChkState(exceptChkInfo.getChkState());
-        }
-    }
-
-    // 从本地数据库同步数据
-    private void synchronizeDataFromDB(List<InspectionFlowInfo> list) {
-        for (int i = 0; i < list.size(); i++) {
-            InspectionFlowInfo info = list.get(i);
-            InspectionFlowInfo exceptChkInfo = Realm.getDefaultInstance().where(InspectionFlowInfo.class)
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            InspectionFlowInfo exceptChkInfo = realm.where(InspectionFlowInfo.class)
                     .equalTo("staffId", SessionManager.getAppSession().getStaffId())
                     .equalTo("orderId", info.getOrderId())
                     .equalTo("chkDevId", info.getChkDevId())
@@ -376,6 +364,15 @@ public class InspectionItemFragment extends BaseFragment<InspectionFlowDetailPre
                 info.setIsFinish(exceptChkInfo.getIsFinish());
                 info.setChkState(exceptChkInfo.getChkState());
             }
+        } finally {
+            realm.close();
+        }
+    }
+
+    // 从本地数据库同步数据
+    private void synchronizeDataFromDB(List<InspectionFlowInfo> list) {
+        for (int i = 0; i < list.size(); i++) {
+            synchronizeDataFromDB(list.get(i));
         }
     }
 }

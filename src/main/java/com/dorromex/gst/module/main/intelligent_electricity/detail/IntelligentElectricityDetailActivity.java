@@ -113,8 +113,8 @@ public class IntelligentElectricityDetailActivity extends BaseActivity<Intellige
         // myWebView.
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        // setAcceptThirdPartyCookies exists from API 21. This check calls it only above 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        // setAcceptThirdPartyCookies exists from API 21. This check calls it from 21 on.
+        if (Build.VERSION.SDK_INT >= 21) {
             cookieManager.setAcceptThirdPartyCookies(myWebView, true);
         }
 

@@ -183,6 +183,9 @@ public class LayeredGraphBuildFloorActivity extends BaseActivity<LayeredGraphBui
     }
     @Override
     public void stateError() {
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

@@ -186,6 +186,9 @@ public class LayeredGraphBuildingActivity extends BaseActivity<LayeredGraphBuild
     }
     @Override
     public void stateError() {
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

@@ -218,6 +218,9 @@ public class LayeredGraphListActivity extends BaseActivity<LayeredGraphListPrese
     @Override
     public void stateError() {
         // Ends both indicators so neither spinner stays running after a failed request.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

@@ -124,7 +124,7 @@ public class MaintenanceActivity extends BaseActivity<MaintenancePresenter> impl
         if (adapter.getData().size() >= totalCount) {
           refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-          // pageNum is raised before the request; stateError does not lower it.
+          // pageNum is raised before the request; stateError lowers it again on failure.
           pageNum++;
           getData();
         }
@@ -207,6 +207,9 @@ public class MaintenanceActivity extends BaseActivity<MaintenancePresenter> impl
    */
   @Override
   public void stateError() {
+    if (pageNum > 1) {
+      pageNum--;
+    }
     mRefreshLayout.finishRefresh();
     mRefreshLayout.finishLoadMore();
   }

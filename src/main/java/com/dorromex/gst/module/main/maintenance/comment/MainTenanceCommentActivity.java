@@ -188,6 +188,7 @@ public class MainTenanceCommentActivity extends BaseActivity<MaintenanceCommentP
                         uploadPhotos();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "签名保存失败", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.write_permission_denied), Toast.LENGTH_SHORT).show();

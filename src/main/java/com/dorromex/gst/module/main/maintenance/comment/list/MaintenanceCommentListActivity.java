@@ -182,6 +182,9 @@ public class MaintenanceCommentListActivity extends BaseActivity<MaintenanceComm
         // failed load-more.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

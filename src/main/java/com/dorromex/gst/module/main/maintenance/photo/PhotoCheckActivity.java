@@ -89,6 +89,7 @@ public class PhotoCheckActivity extends AppCompatActivity{
                 } else {
                     // The photo and its page are removed at the same index, count, which follows
                     // the selected page. This keeps photoList and listViews aligned.
+                    final int removed = count;
                     photoList.remove(count);
                     // Views are detached before the adapter is refreshed, and getItemPosition
                     // forces every page to be rebuilt from the new list.
@@ -103,7 +104,7 @@ public class PhotoCheckActivity extends AppCompatActivity{
                         pager.setCurrentItem(count);
                         tv_Num.setText(pager.getCurrentItem() + 1 + "/" + photoList.size());
                     } else {
-                        pager.setCurrentItem(count - 1);
+                        pager.setCurrentItem(removed - 1);
                     }
                 }
             }

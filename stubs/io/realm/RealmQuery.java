@@ -66,6 +66,10 @@ public class RealmQuery<E extends RealmModel> {
         return new RealmResults<>(realm, clazz, this, null, null, true);
     }
 
+    public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {
+        return new RealmResults<>(realm, clazz, this, fieldName, sortOrder, false);
+    }
+
     public RealmResults<E> findAllSortedAsync(String fieldName, Sort sortOrder) {
         return new RealmResults<>(realm, clazz, this, fieldName, sortOrder, true);
     }

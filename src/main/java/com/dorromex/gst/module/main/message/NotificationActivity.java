@@ -319,7 +319,7 @@ public class NotificationActivity extends BaseActivity<NotificationPresenter> im
 
     private void getDBData() {
         // Only the current staff's messages are shown, newest sendDate first.
-        RealmResults results = realm.where(NotificationMsg.class).equalTo("target", SessionManager.getAppSession().getStaffId()).findAllAsync().sort("sendDate", Sort.DESCENDING);
+        RealmResults results = realm.where(NotificationMsg.class).equalTo("target", SessionManager.getAppSession().getStaffId()).findAll().sort("sendDate", Sort.DESCENDING);
         List<NotificationMsg> list = realm.copyFromRealm(results);
         if(list.size()>0){
             tv_dataLoadTips.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class NotificationActivity extends BaseActivity<NotificationPresenter> im
         RealmResults results = realm.where(NotificationMsg.class)
                 .equalTo("target", SessionManager.getAppSession().getStaffId())
                 .equalTo("id",msgId)
-                .findAllSortedAsync("sendDate", Sort.DESCENDING);
+                .findAllSorted("sendDate", Sort.DESCENDING);
         NotificationMsg msg = (NotificationMsg) results.get(0);
         NotificationMsg copyMsg = realm.copyFromRealm(msg);
         adapter.addData(0, copyMsg);//将该条消息添加到首位
@@ -389,7 +389,7 @@ public class NotificationActivity extends BaseActivity<NotificationPresenter> im
 
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
     }

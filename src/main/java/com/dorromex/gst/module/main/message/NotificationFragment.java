@@ -389,7 +389,7 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
         // Rows for the current staff id, newest sendDate first.
         RealmResults<NotificationMsg> results = realm.where(NotificationMsg.class)
                 .equalTo("target", SessionManager.getAppSession().getStaffId())
-                .findAllAsync()
+                .findAll()
                 .sort("sendDate", Sort.DESCENDING);
 
         // Detached copies, so adapter rows can be changed outside a transaction.
@@ -419,7 +419,7 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
         RealmResults<NotificationMsg> results = realm.where(NotificationMsg.class)
                 .equalTo("target", SessionManager.getAppSession().getStaffId())
                 .equalTo("id", msgId)
-                .findAllSortedAsync("sendDate", Sort.DESCENDING);
+                .findAllSorted("sendDate", Sort.DESCENDING);
 
         NotificationMsg msg = results.get(0);
         NotificationMsg dataMsg = realm.copyFromRealm(msg);

@@ -178,8 +178,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Any exception stops the remaining logout steps, and it is only
-                                // printed.
+                                // An exception in the push logout is only printed, and the
+                                // remaining logout steps still run.
                                 try {
                                     dialog.dismiss();
                                     // Only when the push logout returns 1 is the stored device
@@ -190,6 +190,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                                         receiverInfo.setPushTarget(PushTargetEnum.HUAWEI);
                                         PushReceiverHelper.getInstance().deleteTokenToServer(receiverInfo);
                                     }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                try {
                                     // Auto login is turned off before goLogin, so the flag is
                                     // already cleared when the login flow starts.
                                     PreferenceManager.getInstance().setIsAutoLogin(false);

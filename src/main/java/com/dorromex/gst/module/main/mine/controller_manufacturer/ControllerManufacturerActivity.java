@@ -321,7 +321,7 @@ public class ControllerManufacturerActivity extends BaseActivity<ControllerManuf
         np2.setValue(month);
         np2.setMinValue(1);
 
-        np3.setMaxValue(31);
+        np3.setMaxValue(ca.getActualMaximum(Calendar.DAY_OF_MONTH));
         np3.setValue(day);
         np3.setMinValue(1);
 
@@ -332,7 +332,7 @@ public class ControllerManufacturerActivity extends BaseActivity<ControllerManuf
                 // 年份只影响二月的天数
                 if (np2.getValue() == 2) {
                     // Any year divisible by 4 gets 29 days in February.
-                    if (newVal % 4 == 0) {
+                    if ((newVal % 4 == 0 && newVal % 100 != 0) || newVal % 400 == 0) {
                         maxDay = 29;
                     } else {
                         maxDay = 28;
@@ -355,7 +355,8 @@ public class ControllerManufacturerActivity extends BaseActivity<ControllerManuf
                         maxDay = 31;
                         break;
                     case 2:
-                        if (np1.getValue() % 4 == 0) {
+                        int y = np1.getValue();
+                        if ((y % 4 == 0 && y % 100 != 0) || y % 400 == 0) {
                             maxDay = 29;
                         } else {
                             maxDay = 28;
@@ -433,6 +434,9 @@ public class ControllerManufacturerActivity extends BaseActivity<ControllerManuf
      * Stops both spinners on failure so the refresh layout does not stay busy.
      */
     public void stateError() {
+        if (mRefreshLayout.isLoading() && pageNum > 1) {
+            pageNum -= 1;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

@@ -121,9 +121,8 @@ public class AlarmVoiceDownLoadActivity extends BaseActivity<AlarmVioceDownLoadP
                                     // folder as the target.
                                     downloadPath = Constants.VOICE_DOWNLOAD_PATH;
                                     getPresenter().getDownLoadMusicFile(alarmVoiceDownLoadInfo.getMusicName());
-                                    // The tick is set as soon as the request starts. The row is
-                                    // only redrawn once a download completes.
-                                    alarmVoiceDownLoadInfo.setChoosed(true);
+                                    // The tick is set and the row redrawn once the download
+                                    // completes.
                                 }
                             });
                             builder.setNegativeButton("取消", null);
@@ -198,7 +197,7 @@ public class AlarmVoiceDownLoadActivity extends BaseActivity<AlarmVioceDownLoadP
 
             for(int i=0;i < values.length;i++){
                 // Each value must lie in -128..127. Any other value, or an empty array (split
-                // yields one empty string), throws before hiddenLoading is reached.
+                // yields one empty string), throws and is handled in the catch below.
                 bytes[i] = Byte.parseByte(values[i]);
             }
 
@@ -216,11 +215,17 @@ public class AlarmVoiceDownLoadActivity extends BaseActivity<AlarmVioceDownLoadP
 
             }else {
                 toast("下载完成");
+                for (AlarmVoiceDownLoadInfo info : soundAdapter.getData()) {
+                    if (selectFileName.equals(info.getMusicName())) {
+                        info.setChoosed(true);
+                    }
+                }
                 soundAdapter.notifyDataSetChanged();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            hiddenLoading();
         }
     }
 
@@ -254,9 +259,10 @@ public class AlarmVoiceDownLoadActivity extends BaseActivity<AlarmVioceDownLoadP
             wffile.delete();
         }
 
+        FileOutputStream out = null;
         try {
             InputStream fis = new ByteArrayInputStream(bytes);
-            FileOutputStream out = new FileOutputStream(wffile);
+            out = new FileOutputStream(wffile);
             byte[] buf = new byte[1024];
             int bytesRead;
             while ((bytesRead = fis.read(buf)) != -1){
@@ -267,6 +273,14 @@ public class AlarmVoiceDownLoadActivity extends BaseActivity<AlarmVioceDownLoadP
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Failed to write " + path, e);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return path;

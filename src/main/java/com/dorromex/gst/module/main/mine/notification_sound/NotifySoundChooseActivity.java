@@ -211,10 +211,9 @@ public class NotifySoundChooseActivity extends SimpleActivity {
 
                         , "");
                 if (!TextUtils.isEmpty(notifySound)) {
-                    // The match is by substring. A stored ".../aa.mp3" also contains the key
-                    // "a.mp3", so more than one row may be ticked; lastChooseIndex keeps the last
-                    // match.
-                    if (notifySound.contains(key)) {
+                    // The match is by whole file name, so a stored ".../aa.mp3" does not tick the
+                    // key "a.mp3" and at most one row is ticked.
+                    if (notifySound.equals(key) || notifySound.endsWith("/" + key)) {
                         soundBean.setChoosed(true);
 
                         lastChooseIndex = i;

@@ -176,6 +176,10 @@ public class NBIoTDeviceActivity extends BaseActivity<NBIoTDevicePresenter> impl
         // Both indicators are finished because either kind of request may have failed.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        // A failed load-more goes back to the last loaded page, so the next load-more asks for it again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

@@ -260,6 +260,10 @@ public class NBIoTDeviceThirdLevelActivity extends
   @Override
   public void stateError() {
     // Ends both indicators, because either a refresh or a load-more may have been in flight.
+    // A failed load-more steps the page index back so the next pull asks for the same page.
+    if (mRefreshLayout.isLoading() && pageNum > 1) {
+      pageNum--;
+    }
     mRefreshLayout.finishRefresh();
     mRefreshLayout.finishLoadMore();
   }

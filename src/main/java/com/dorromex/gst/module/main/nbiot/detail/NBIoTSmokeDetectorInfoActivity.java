@@ -93,6 +93,7 @@ public class NBIoTSmokeDetectorInfoActivity extends BaseActivity<NBIoTSmokeDetec
      * reads it when binding the mute item, so it must be set before the menu is built.
      */
     private long timeSpanCount=0;//剩余消音时长(秒)
+    private CountDownTimer muteCountTimer;
     private static final int REQUEST_CODE_SEND = 1;
     private static final int REQUEST_CODE_REPLY = 2;
 
@@ -198,7 +199,11 @@ public class NBIoTSmokeDetectorInfoActivity extends BaseActivity<NBIoTSmokeDetec
                         countView.setVisibility(View.VISIBLE);
                         tv_menu_name.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                         iv_menu_icon.setImageResource(ResourcesUtils.getMipmapId(mContext,item.getMenuIcon()));
+                        if(timeCounter!=null){
+                            timeCounter.cancel();
+                        }
                         timeCounter=new TimeCount(timeSpanCount*1000,1000,helper);
+                        muteCountTimer=timeCounter;
                         timeCounter.start();
                     }else{//灰色（正常的时候，不可以进行消音）
                         tv_menu_name.setTextColor(ContextCompat.getColor(mContext, R.color.grey));
@@ -388,6 +393,7 @@ public class NBIoTSmokeDetectorInfoActivity extends BaseActivity<NBIoTSmokeDetec
         hiddenLoading();
         // Only a failed summary request builds the menu; other failures just hide loading.
         if("getSummaryInfo".equals(this.curReqType)){
+            this.curReqType="";
             initMenuView();
         }
     }
@@ -470,5 +476,13 @@ public class NBIoTSmokeDetectorInfoActivity extends BaseActivity<NBIoTSmokeDetec
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(muteCountTimer!=null){
+            muteCountTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -80,8 +80,8 @@ public class CommonMapLocationActivity extends BaseActivity<CommonMapLocationPre
   public MyLocationListener mMyLocationListener;
   private SensorManager mSensorManager;
   /**
-   * Last compass reading in degrees. It starts at 0, so the first reading above 1 degree redraws
-   * the heading.
+   * Compass reading in degrees at which the heading was last drawn. It starts at 0, so the first
+   * reading above 1 degree redraws the heading.
    */
   private Double lastX = 0.0;
   private int mCurrentDirection = 0;
@@ -93,6 +93,8 @@ public class CommonMapLocationActivity extends BaseActivity<CommonMapLocationPre
   private LatLng destinationLL;
 
   private String target_lng, target_lat;
+
+  private final Handler mHandler = new Handler();
 
   @Override
   public void initInject() {
@@ -165,7 +167,7 @@ public class CommonMapLocationActivity extends BaseActivity<CommonMapLocationPre
 
       // The permission check runs one second later on this thread's looper, after initEventAndData
       // has returned.
-      new Handler().postDelayed(new Runnable() {
+      mHandler.postDelayed(new Runnable() {
 
         @Override
         public void run() {
@@ -311,6 +313,7 @@ public class CommonMapLocationActivity extends BaseActivity<CommonMapLocationPre
 
   @Override
   public void onDestroy() {
+    mHandler.removeCallbacksAndMessages(null);
     //退出时销毁定位
     mLocationClient.stop();
     //关闭定位图层
@@ -325,9 +328,10 @@ public class CommonMapLocationActivity extends BaseActivity<CommonMapLocationPre
   public void onSensorChanged(SensorEvent event) {
     double x = event.values[0];
 
-    // The heading redraws only when the reading moves more than 1 degree from the previous event.
-    // lastX changes on every event, so 10.0, then 10.8, then 11.6 never redraws.
+    // The heading redraws only when the reading moves more than 1 degree from the last drawn
+    // reading, so 10.0, then 10.8, then 11.6 redraws at 11.6.
     if (Math.abs(x - lastX) > 1.0) {
+      lastX = x;
       // Truncates toward zero, so 359.7 becomes 359.
       mCurrentDirection = (int) x;
       locData = new MyLocationData.Builder()
@@ -337,7 +341,6 @@ public class CommonMapLocationActivity extends BaseActivity<CommonMapLocationPre
               .longitude(mCurrentLon).build();
       mBaiduMap.setMyLocationData(locData);
     }
-    lastX = x;
 
   }
 
@@ -395,11 +398,12 @@ public class CommonMapLocationActivity extends BaseActivity<CommonMapLocationPre
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Retries the GPS check only on RESULT_OK, again after a one-second delay.
-    if (resultCode == RESULT_OK) {
+    // Retries the GPS check on RESULT_OK, or on any result from the GPS settings screen, again
+    // after a one-second delay.
+    if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_GPS) {
       switch (requestCode) {
         case REQUEST_CODE_GPS:
-          new Handler().postDelayed(new Runnable() {
+          mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {

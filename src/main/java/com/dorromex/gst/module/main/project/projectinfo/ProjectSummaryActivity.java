@@ -120,7 +120,7 @@ public class ProjectSummaryActivity extends BaseActivity<ProjectSummaryPresenter
             // Appending "" makes a string; an int passed straight to setText would be treated as a
             // string resource id.
             tv_degree.setText(projectBean.getHealthDegree()+"");
-            tv_net_unit.setText(projectBean.getFullName()+"");
+            tv_net_unit.setText(projectBean.getFullName()==null?"":projectBean.getFullName());
             if (StringUtils.isEmpty(projectBean.getAddress())) {
                 tv_address.setText("");
             }else {

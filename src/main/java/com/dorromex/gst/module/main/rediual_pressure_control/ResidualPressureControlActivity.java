@@ -124,6 +124,7 @@ public class ResidualPressureControlActivity extends BaseActivity<ResidualPressu
                 if (adapter.getData().size() >= totalCount) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    // stateError steps pageNum back if this page fails, so the next pull asks for it again.
                     pageNum++;
                     getListData();
                 }
@@ -223,6 +224,9 @@ public class ResidualPressureControlActivity extends BaseActivity<ResidualPressu
         // either mode.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

@@ -208,6 +208,9 @@ public class ResidualPressureActivity extends BaseActivity<ResidualPressurePrese
         // load-more.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

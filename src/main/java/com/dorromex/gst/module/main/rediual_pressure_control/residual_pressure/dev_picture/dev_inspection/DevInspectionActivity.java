@@ -192,6 +192,9 @@ public class DevInspectionActivity extends BaseActivity<DevInspectionPresenter> 
     @Override
     public void stateError() {
         // Stops both indicators on failure and leaves the list as it was.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

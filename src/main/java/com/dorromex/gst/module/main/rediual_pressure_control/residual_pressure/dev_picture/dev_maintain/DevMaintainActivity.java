@@ -201,6 +201,9 @@ public class DevMaintainActivity extends BaseActivity<DevMaintainePresenter> imp
         // request.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     /**

@@ -316,6 +316,8 @@ public class DevDetaiVideoFragmentBackUp extends BaseFragment<DevDetailVideoPres
                                 curPlayIndex = position;
                                 tvVideoTitle.setText(modelVideoInfo.getVideoName());
                                 resetPlayer(modelVideoInfo);
+                                mBtnPlay.setText(R.string.string_stop_play);
+                                mRealPlayBtn.setImageDrawable(ContextCompat.getDrawable(activity,R.drawable.play_stop_selector));
                                 modelVideoInfo.setPlaying(!modelVideoInfo.isPlaying());
                                 videoAdapter.notifyDataSetChanged();
                             } else {

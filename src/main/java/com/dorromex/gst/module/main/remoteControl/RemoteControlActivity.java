@@ -135,9 +135,10 @@ public class RemoteControlActivity extends BaseActivity<RemoteControlPresenter> 
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
                                        long arg3) {
                 // The position indexes selectInfoList, the same list the adapter shows, so both
-                // must stay in step. panlId is replaced only when the module spinner reports a
-                // selection.
+                // must stay in step. panlId is cleared here and set again when the module spinner
+                // reports a selection.
                 tDevId = selectInfoList.get(arg2).getId();//常识自组专员ID
+                panlId = "";//扩展模块ID
                 transCode = selectInfoList.get(arg2).getCode();//设备编码
                 getkzq(selectInfoList.get(arg2).getId());
             }

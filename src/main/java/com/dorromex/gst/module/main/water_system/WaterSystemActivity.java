@@ -224,6 +224,9 @@ public class WaterSystemActivity extends BaseActivity<WaterSystemPresenter> impl
     public void stateError() {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
 

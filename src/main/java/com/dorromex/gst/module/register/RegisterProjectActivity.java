@@ -39,6 +39,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -158,6 +160,13 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectPresent
                 }
                 if (cityList.size() > 0) {
                     initCitySpinner(cityNameList);
+                } else {
+                    cityId = null;
+                    areaId = null;
+                    selectAreaName = "";
+                    areaList.clear();
+                    citySpinner.setAdapter(new ArrayAdapter<String>(RegisterProjectActivity.this, R.layout.item_select_blackcity, new String[0]));
+                    areaSpinner.setAdapter(new ArrayAdapter<String>(RegisterProjectActivity.this, R.layout.item_select_blackcity, new String[0]));
                 }
             }
 
@@ -184,6 +193,10 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectPresent
                 }
                 if (areaList.size() > 0) {
                     initAreaSpinner(areaNameList);
+                } else {
+                    areaId = null;
+                    selectAreaName = "";
+                    areaSpinner.setAdapter(new ArrayAdapter<String>(RegisterProjectActivity.this, R.layout.item_select_blackcity, new String[0]));
                 }
             }
 
@@ -235,11 +248,11 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectPresent
                 } else {
                     if (isChinaPhoneLegal(phoneNum.getText().toString())) {
                         StringBuilder sb = new StringBuilder();
-                        sb.append(account).append("&DEPT_NAME=").append(deptName.getText().toString()).append("&BUILDING_FACILITIES=")
-                                .append(buildName.getText().toString()).append("&realname=").append(realName.getText().toString())
-                                .append("&mobile=").append(phoneNum.getText().toString()).append("&FULL_NAME=")
-                                .append(fullName.getText().toString()).append("&SHORT_NAME=").append(fullName.getText().toString()).append("&UNIT_TYPE=")
-                                .append(userTypeId).append("&AREA_ID=").append(areaId).append("&ADDRESS=").append(selectAreaName).append("-").append(address.getText().toString());
+                        sb.append(account).append("&DEPT_NAME=").append(encodeParam(deptName.getText().toString())).append("&BUILDING_FACILITIES=")
+                                .append(encodeParam(buildName.getText().toString())).append("&realname=").append(encodeParam(realName.getText().toString()))
+                                .append("&mobile=").append(encodeParam(phoneNum.getText().toString())).append("&FULL_NAME=")
+                                .append(encodeParam(fullName.getText().toString())).append("&SHORT_NAME=").append(encodeParam(fullName.getText().toString())).append("&UNIT_TYPE=")
+                                .append(userTypeId).append("&AREA_ID=").append(areaId).append("&ADDRESS=").append(encodeParam(selectAreaName + "-" + address.getText().toString()));
                         getPresenter().register(sb.toString());
                     } else {
                         toast("不符合手机号码格式，请重新输入！");
@@ -268,6 +281,14 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectPresent
         }
         if (registerperson.getProaddress() != null && !registerperson.getProaddress().equals("")) {
             address.setText(registerperson.getProaddress());
+        }
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 
@@ -454,7 +475,7 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectPresent
         city.setDropDownViewResource(R.layout.item_drapdowncity);
         citySpinner.setPrompt("市");
         citySpinner.setAdapter(city);
-        if (registerperson.getCityid() != -1) {
+        if (registerperson.getCityid() != -1 && provinceIdint == registerperson.getProvinceid()) {
             citySpinner.setSelection(registerperson.getCityid());
         } else {
             citySpinner.setSelection(0);
@@ -467,7 +488,7 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectPresent
         area.setDropDownViewResource(R.layout.item_drapdowncity);
         areaSpinner.setPrompt("区");
         areaSpinner.setAdapter(area);
-        if (registerperson.getAreaid() != -1) {
+        if (registerperson.getAreaid() != -1 && provinceIdint == registerperson.getProvinceid() && cityIdint == registerperson.getCityid()) {
             areaSpinner.setSelection(registerperson.getAreaid());
         } else {
             areaSpinner.setSelection(0);

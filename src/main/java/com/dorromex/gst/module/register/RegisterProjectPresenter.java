@@ -54,11 +54,12 @@ public class RegisterProjectPresenter extends BasePresenter<RegisterProjectContr
     @Override
     public void register(String mUrl) {
         // Runs on a plain background thread; registerCallback is posted back to the main thread.
-        // Any exception is only printed, and the view then gets no callback.
+        // Any exception is printed and reported to the view as a failed registration.
         new Thread(() -> {
+            HttpURLConnection conn = null;
             try {
                 URL urlObj = new URL(Constants.APP_NO_TRANS_SERVICE + Constants.URL_TOURIST_USER_REGIST);
-                HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
+                conn = (HttpURLConnection) urlObj.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 conn.setDoOutput(true);
@@ -68,6 +69,7 @@ public class RegisterProjectPresenter extends BasePresenter<RegisterProjectContr
                 // key=value pairs.
                 out.write(mUrl.getBytes("utf-8"));
                 out.flush();
+                out.close();
 
                 InputStream in = conn.getInputStream();
                 // Lines are joined without separators; for JSON that is harmless because newlines
@@ -78,12 +80,18 @@ public class RegisterProjectPresenter extends BasePresenter<RegisterProjectContr
                 while ((line = reader.readLine()) != null) {
                     result.append(line);
                 }
+                reader.close();
                 String jsonStr = result.toString();
 
                 JsonObject jsonObject = new Gson().fromJson(jsonStr, JsonObject.class);
                 new Handler(Looper.getMainLooper()).post(() -> getView().registerCallback(true, jsonObject));
             } catch (Exception e) {
                 e.printStackTrace();
+                new Handler(Looper.getMainLooper()).post(() -> getView().showErrorMsg("注册失败！"));
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }).start();
     }

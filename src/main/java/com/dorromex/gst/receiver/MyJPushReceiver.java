@@ -22,7 +22,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // A broadcast without extras makes printBundle throw. The empty catch drops it, so none of
+        // A broadcast without extras makes printBundle throw. The catch logs it, so none of
         // the branches run.
         try {
             Bundle bundle = intent.getExtras();
@@ -52,7 +52,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 LogUtils.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            LogUtils.e(TAG, "[MyReceiver] onReceive failed - " + intent.getAction(), e);
         }
 
     }

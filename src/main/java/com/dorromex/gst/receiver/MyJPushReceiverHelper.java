@@ -189,15 +189,15 @@ public class MyJPushReceiverHelper {
 
             final JSONObject json = jsonObject;
             String staffId = SessionManager.getInstance().getSession().getStaffId();
-            // Only fire messages reach this block, and any exception inside it returns before the
-            // Realm write below. A fire message that fails here is neither stored nor broadcast.
+            // Only fire messages reach this block. An exception inside it is logged and the Realm
+            // write below still runs, so the message is stored and broadcast.
             if (HUOJING_TYPE.equals(notificationMsg.getJumpTo())) {
                 // 播放声音
-                JSONObject warnJson = new JSONObject(jsonObject.optString("warnInfo"));
-                String alertClass = warnJson.optString("alertClass");
                 Gson gson = new Gson();
                 String voiceList = "";
                 try {
+                    JSONObject warnJson = new JSONObject(jsonObject.optString("warnInfo"));
+                    String alertClass = warnJson.optString("alertClass");
 
                     // The voice list is stored per staff member under "voiceList" plus the staff
                     // id, e.g. "voiceList42".
@@ -214,9 +214,8 @@ public class MyJPushReceiverHelper {
                         // not queued twice.
                         boolean isExist = false;
                         for (Map<String, String> voiceData : voiceListData) {
-                            // An entry without "id" throws here, which lands in the catch below
-                            // and skips the save.
-                            if (voiceData.get("id").equals(notificationMsg.getId())) {
+                            // An entry without "id" simply does not match.
+                            if (notificationMsg.getId().equals(voiceData.get("id"))) {
                                 isExist = true;
                                 break;
                             }
@@ -290,7 +289,6 @@ public class MyJPushReceiverHelper {
 
                 } catch ( Exception e) {
                     e.printStackTrace();
-                    return;
                 }
 
 
@@ -309,6 +307,7 @@ public class MyJPushReceiverHelper {
                     // Sent only after the async write succeeds, so receivers that reload from
                     // Realm see the new row.
                     Intent broadcastIntent = new Intent("com.dorromex.gst.MESSAGE_RECEIVED_ACTION");
+                    broadcastIntent.setPackage(context.getPackageName());
                     broadcastIntent.putExtra("Refresh", true);
                     broadcastIntent.putExtra(TARGETTYPE, json.optString(TARGETTYPE));
                     broadcastIntent.putExtra(WARNINFO, json.optString(WARNINFO));

@@ -217,28 +217,49 @@ public class PushReceiverHelper {
             }
 
             // The voice list is stored per user under the key "voiceList" + staff id.
-            String userId = SessionManager.getInstance().getSession().getStaffId();
-            Gson gson = new Gson();
-            if (MyJPushReceiverHelper.HUOJING_TYPE.equals(notificationMsg.getJumpTo())) {
-                if (notificationMsg.getWarnInfo() != null) {
-                    JSONObject jsonObject = new JSONObject(notificationMsg.getWarnInfo());
-                    String alertClass = jsonObject.optString("alertClass");
-                    boolean isHaving = false;
-                    // The stored value is a JSON array of string maps. An alert whose id is
-                    // already present is neither appended again nor played again.
-                    String voiceLists = WebFragment.sqlDB.getData("voiceList" + userId);
-                    if (voiceLists != null) {
-                        List<Map<String, String>> voiceListTwo = gson.fromJson(WebFragment.sqlDB.getData("voiceList" + userId), new TypeToken<List<Map<String, String>>>() {
-                        }.getType());
-                        for (Map map : voiceListTwo) {
-                            if (map.get("id").equals(notificationMsg.getId())) {
-                                isHaving = true;
-                                break;
+            try {
+                String userId = SessionManager.getInstance().getSession().getStaffId();
+                Gson gson = new Gson();
+                if (MyJPushReceiverHelper.HUOJING_TYPE.equals(notificationMsg.getJumpTo())) {
+                    if (notificationMsg.getWarnInfo() != null) {
+                        JSONObject jsonObject = new JSONObject(notificationMsg.getWarnInfo());
+                        String alertClass = jsonObject.optString("alertClass");
+                        boolean isHaving = false;
+                        // The stored value is a JSON array of string maps. An alert whose id is
+                        // already present is neither appended again nor played again.
+                        String voiceLists = WebFragment.sqlDB.getData("voiceList" + userId);
+                        if (voiceLists != null) {
+                            List<Map<String, String>> voiceListTwo = gson.fromJson(WebFragment.sqlDB.getData("voiceList" + userId), new TypeToken<List<Map<String, String>>>() {
+                            }.getType());
+                            for (Map map : voiceListTwo) {
+                                if (map.get("id").equals(notificationMsg.getId())) {
+                                    isHaving = true;
+                                    break;
+                                }
                             }
-                        }
-                        // The new entry copies the listed fields from warnInfo. optString gives an
-                        // empty string for any missing key, so every field is always present.
-                        if (isHaving == false) {
+                            // The new entry copies the listed fields from warnInfo. optString gives an
+                            // empty string for any missing key, so every field is always present.
+                            if (isHaving == false) {
+                                Map mapString = new HashMap();
+                                mapString.put("alertClass", alertClass);
+                                mapString.put("id", notificationMsg.getId());
+                                mapString.put("devId", jsonObject.optString("devId"));
+                                mapString.put("address", jsonObject.optString("address"));
+                                mapString.put("alertType", jsonObject.optString("alertType"));
+                                mapString.put("pos", jsonObject.optString("pos"));
+                                mapString.put("operState", jsonObject.optString("operState"));
+                                mapString.put("alertTime", jsonObject.optString("alertTime"));
+                                mapString.put("projNmae", jsonObject.optString("projNmae"));
+                                mapString.put("fireLevle", jsonObject.optString("fireLevle"));
+                                mapString.put("alertTitle", jsonObject.optString("alertTitle"));
+                                mapString.put("devType", jsonObject.optString("devType"));
+                                voiceListTwo.add(mapString);
+                                String voiceList = gson.toJson(voiceListTwo);
+                                WebFragment.sqlDB.updateData("voiceList" + userId, voiceList);
+                            }
+                        } else {
+                            // With no stored list yet, a one-element list is inserted instead of
+                            // updated.
                             Map mapString = new HashMap();
                             mapString.put("alertClass", alertClass);
                             mapString.put("id", notificationMsg.getId());
@@ -252,75 +273,58 @@ public class PushReceiverHelper {
                             mapString.put("fireLevle", jsonObject.optString("fireLevle"));
                             mapString.put("alertTitle", jsonObject.optString("alertTitle"));
                             mapString.put("devType", jsonObject.optString("devType"));
-                            voiceListTwo.add(mapString);
-                            String voiceList = gson.toJson(voiceListTwo);
-                            WebFragment.sqlDB.updateData("voiceList" + userId, voiceList);
+                            List<Map> voiceListThree = new ArrayList<Map>();
+                            voiceListThree.add(mapString);
+                            String startVoiceList = gson.toJson(voiceListThree);
+                            WebFragment.sqlDB.insertData("voiceList" + userId, startVoiceList);
                         }
-                    } else {
-                        // With no stored list yet, a one-element list is inserted instead of
-                        // updated.
-                        Map mapString = new HashMap();
-                        mapString.put("alertClass", alertClass);
-                        mapString.put("id", notificationMsg.getId());
-                        mapString.put("devId", jsonObject.optString("devId"));
-                        mapString.put("address", jsonObject.optString("address"));
-                        mapString.put("alertType", jsonObject.optString("alertType"));
-                        mapString.put("pos", jsonObject.optString("pos"));
-                        mapString.put("operState", jsonObject.optString("operState"));
-                        mapString.put("alertTime", jsonObject.optString("alertTime"));
-                        mapString.put("projNmae", jsonObject.optString("projNmae"));
-                        mapString.put("fireLevle", jsonObject.optString("fireLevle"));
-                        mapString.put("alertTitle", jsonObject.optString("alertTitle"));
-                        mapString.put("devType", jsonObject.optString("devType"));
-                        List<Map> voiceListThree = new ArrayList<Map>();
-                        voiceListThree.add(mapString);
-                        String startVoiceList = gson.toJson(voiceListThree);
-                        WebFragment.sqlDB.insertData("voiceList" + userId, startVoiceList);
-                    }
-                    // Sound or vibration fires only for alerts seen for the first time.
-                    if (!isHaving) {
-                        String sound = PreferenceManager.getInstance()
-                                .getString(PreferenceManager.SHARED_KEY_NOTIFY_TYPE, "");
-                        // An empty notify type counts as sound. "0" also means sound, and any
-                        // other value means vibration.
-                        if (!TextUtils.isEmpty(sound)) {
-                            // "0" 表示声音提醒，其他值为振动提醒
-                            if (sound.equals("0")) {
+                        // Sound or vibration fires only for alerts seen for the first time.
+                        if (!isHaving) {
+                            String sound = PreferenceManager.getInstance()
+                                    .getString(PreferenceManager.SHARED_KEY_NOTIFY_TYPE, "");
+                            // An empty notify type counts as sound. "0" also means sound, and any
+                            // other value means vibration.
+                            if (!TextUtils.isEmpty(sound)) {
+                                // "0" 表示声音提醒，其他值为振动提醒
+                                if (sound.equals("0")) {
+                                    String sharedKeyNotifySound =
+                                            PreferenceManager.getInstance().getString(PreferenceManager.SHARED_KEY_NOTIFY_SOUND, "");
+                                    // With no custom sound path saved, the bundled asset
+                                    // voice/fire.mp3 plays. Otherwise the saved local file plays.
+                                    if (TextUtils.isEmpty(sharedKeyNotifySound)) {
+                                        AudioPlayer.getInstance().playSoundFromAsset(context, "voice/fire.mp3");
+                                    } else {
+                                        AudioPlayer.getInstance().playSoundFromLocalFile(context, sharedKeyNotifySound);
+                                    }
+                                } else {
+                                    APPUtils.generateVibrator(context,
+                                            Constants.VIBRATOR_PATTERN_FOR_NOTIFY, -1);
+                                }
+                            } else {
                                 String sharedKeyNotifySound =
                                         PreferenceManager.getInstance().getString(PreferenceManager.SHARED_KEY_NOTIFY_SOUND, "");
-                                // With no custom sound path saved, the bundled asset
-                                // voice/fire.mp3 plays. Otherwise the saved local file plays.
                                 if (TextUtils.isEmpty(sharedKeyNotifySound)) {
                                     AudioPlayer.getInstance().playSoundFromAsset(context, "voice/fire.mp3");
                                 } else {
                                     AudioPlayer.getInstance().playSoundFromLocalFile(context, sharedKeyNotifySound);
                                 }
-                            } else {
-                                APPUtils.generateVibrator(context,
-                                        Constants.VIBRATOR_PATTERN_FOR_NOTIFY, -1);
-                            }
-                        } else {
-                            String sharedKeyNotifySound =
-                                    PreferenceManager.getInstance().getString(PreferenceManager.SHARED_KEY_NOTIFY_SOUND, "");
-                            if (TextUtils.isEmpty(sharedKeyNotifySound)) {
-                                AudioPlayer.getInstance().playSoundFromAsset(context, "voice/fire.mp3");
-                            } else {
-                                AudioPlayer.getInstance().playSoundFromLocalFile(context, sharedKeyNotifySound);
                             }
                         }
                     }
-                }
-            } else {
-                // Apart from fire alerts, only WEIBAO_TYPE gets a feedback: a one-second vibration
-                // and the default notification sound. Fault messages make no sound here.
-                if (MyJPushReceiverHelper.WEIBAO_TYPE.equals(notificationMsg.getJumpTo())) {
-                    Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                    vibrator.vibrate(1000L);
-                    Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    RingtoneManager.getRingtone(SyncObjectServerFacade.getApplicationContext(), uri).play();
-                    //生产提示音
-                }
+                } else {
+                    // Apart from fire alerts, only WEIBAO_TYPE gets a feedback: a one-second vibration
+                    // and the default notification sound. Fault messages make no sound here.
+                    if (MyJPushReceiverHelper.WEIBAO_TYPE.equals(notificationMsg.getJumpTo())) {
+                        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+                        vibrator.vibrate(1000L);
+                        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        RingtoneManager.getRingtone(SyncObjectServerFacade.getApplicationContext(), uri).play();
+                        //生产提示音
+                    }
 
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             LogUtils.d("out thread id: " + Thread.currentThread().getId());
             LogUtils.d("in thread id: " + Thread.currentThread().getId());
@@ -328,6 +332,7 @@ public class PushReceiverHelper {
             // copyToRealmOrUpdate upserts by primary key, so a repeated id overwrites the stored
             // row.
             realm = Realm.getDefaultInstance();
+            final Realm txRealm = realm;
             // The write runs on a background thread. onSuccess is called back on the thread that
             // started the transaction, which must have a Looper.
             realm.executeTransactionAsync(new Realm.Transaction() {
@@ -338,6 +343,7 @@ public class PushReceiverHelper {
             }, new Realm.Transaction.OnSuccess() {
                 @Override
                 public void onSuccess() {
+                    txRealm.close();
                     int iconNumber;
                     // The badge count grows only while the app is in the background. For example,
                     // a stored count of 3 becomes 4, is saved, and is shown on the icon.
@@ -350,12 +356,18 @@ public class PushReceiverHelper {
                     // listener refreshes, and the broadcast also carries the message type,
                     // warnInfo and id.
                     Intent msgIntent = new Intent("com.dorromex.gst.MESSAGE_RECEIVED_ACTION");
+                    msgIntent.setPackage(context.getPackageName());
                     msgIntent.putExtra("Refresh", true);
                     msgIntent.putExtra(MyJPushReceiverHelper.TARGETTYPE, notificationMsg.getJumpTo());
                     msgIntent.putExtra(MyJPushReceiverHelper.WARNINFO, notificationMsg.getWarnInfo());
                     msgIntent.putExtra("msgId", notificationMsg.getId());
                     msgIntent.putExtra(MyJPushReceiverHelper.NOTIFY_TARGET, MyJPushReceiverHelper.ALL);
                     context.sendBroadcast(msgIntent);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    txRealm.close();
                 }
             });
         } catch (Exception e) {

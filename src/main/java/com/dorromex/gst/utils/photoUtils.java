@@ -93,8 +93,8 @@ public class photoUtils {
         float ww = 480f;// target width
         int be = 1;
         // The sample size comes from the longer side. For example, 1920x1080 gives 1920/480 = 4,
-        // and 1080x1920 gives (int) 2.4 = 2. A square image matches neither branch and stays at 1.
-        if (originalWidth > originalHeight && originalWidth > ww) {
+        // and 1080x1920 gives (int) 2.4 = 2. A square image takes the width branch.
+        if (originalWidth >= originalHeight && originalWidth > ww) {
             be = (int) (originalWidth / ww);
         } else if (originalWidth < originalHeight && originalHeight > hh) {
             be = (int) (originalHeight / hh);

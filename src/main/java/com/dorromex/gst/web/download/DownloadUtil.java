@@ -69,19 +69,28 @@ public class DownloadUtil {
             }
             long total = body.contentLength();
             InputStream in = body.byteStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            long sum = 0;
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-                sum += len;
-                if (total > 0) {
-                    listener.onDownloading((int) (sum * 100 / total));
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(file);
+                byte[] buffer = new byte[8192];
+                long sum = 0;
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                    sum += len;
+                    if (total > 0) {
+                        listener.onDownloading((int) (sum * 100 / total));
+                    }
+                }
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } finally {
+                    response.close();
                 }
             }
-            out.close();
-            response.close();
             listener.onDownloadSuccess(file);
         } catch (Exception e) {
             listener.onDownloadFailed(e);

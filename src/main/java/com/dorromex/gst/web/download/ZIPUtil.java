@@ -18,30 +18,29 @@ public class ZIPUtil {
         File folder = new File(folderPath);
         try {
             String rootPath = folder.getCanonicalPath() + File.separator;
-            ZipFile zf = new ZipFile(zipFile);
-            Enumeration<? extends ZipEntry> entries = zf.entries();
-            while (entries.hasMoreElements()) {
-                ZipEntry entry = entries.nextElement();
-                File target = new File(folder, entry.getName());
-                if (!target.getCanonicalPath().startsWith(rootPath)) {
-                    continue;
+            try (ZipFile zf = new ZipFile(zipFile)) {
+                Enumeration<? extends ZipEntry> entries = zf.entries();
+                while (entries.hasMoreElements()) {
+                    ZipEntry entry = entries.nextElement();
+                    File target = new File(folder, entry.getName());
+                    if (!target.getCanonicalPath().startsWith(rootPath)) {
+                        continue;
+                    }
+                    if (entry.isDirectory()) {
+                        target.mkdirs();
+                        continue;
+                    }
+                    target.getParentFile().mkdirs();
+                    try (InputStream in = zf.getInputStream(entry);
+                         OutputStream out = new FileOutputStream(target)) {
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                        }
+                    }
                 }
-                if (entry.isDirectory()) {
-                    target.mkdirs();
-                    continue;
-                }
-                target.getParentFile().mkdirs();
-                InputStream in = zf.getInputStream(entry);
-                OutputStream out = new FileOutputStream(target);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
-                out.close();
-                in.close();
             }
-            zf.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();

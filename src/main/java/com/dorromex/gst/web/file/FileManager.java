@@ -21,15 +21,13 @@ public class FileManager {
         if (!file.isFile()) {
             return null;
         }
-        try {
-            InputStream in = new FileInputStream(file);
+        try (InputStream in = new FileInputStream(file)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
-            in.close();
             return out.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
@@ -46,10 +44,8 @@ public class FileManager {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        try {
-            OutputStream out = new FileOutputStream(file);
+        try (OutputStream out = new FileOutputStream(file)) {
             out.write(data);
-            out.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -36,15 +36,14 @@ public class LuBanUtils {
     /**
      *   压缩图片
      */
-    public boolean compressionBitmapByLuBan(LuBanCallBack luBanCallBack, Context context, File file, final String picName, int ignoreBy){
+    public boolean compressionBitmapByLuBan(final LuBanCallBack luBanCallBack, Context context, File file, final String picName, int ignoreBy){
 
         // False means nothing was started and no callback will arrive.
         if (luBanCallBack == null || context == null || file == null || TextUtils.isEmpty(picName)){
             return false;
         }
 
-        // Stored on the singleton, so a later call replaces the callback that earlier pending
-        // compressions will report to.
+        // Stored on the singleton; each compression reports to the callback passed with its own call.
         mLuBanCallBack = luBanCallBack;
 
         LogUtil.e(TAG,"compressionBitmapByLuBan");
@@ -73,15 +72,15 @@ public class LuBanUtils {
                         // A null result is reported as an empty string, so callers must check for
                         // an empty path.
                         if (file != null){
-                            mLuBanCallBack.onLunBanResult(file.getAbsolutePath());
+                            luBanCallBack.onLunBanResult(file.getAbsolutePath());
                         } else {
-                            mLuBanCallBack.onLunBanResult("");
+                            luBanCallBack.onLunBanResult("");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        luBanCallBack.onLunBanResult("");
                     }
                 }).setRenameListener(new OnRenameListener() {  // 图片名称设置
             @Override

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 鲁班压缩：按边长取样，再以质量60写出；不超过 ignoreBy(KB) 的图片原样返回
@@ -148,7 +149,7 @@ public class Luban {
         }
         String name = renameListener != null ? renameListener.rename(provider.getPath()) : null;
         if (TextUtils.isEmpty(name)) {
-            name = System.currentTimeMillis() + ".jpg";
+            name = System.currentTimeMillis() + "_" + UUID.randomUUID() + (focusAlpha && bitmap.hasAlpha() ? ".png" : ".jpg");
         }
         File dir = new File(TextUtils.isEmpty(targetDir) ? source.getParent() : targetDir);
         dir.mkdirs();

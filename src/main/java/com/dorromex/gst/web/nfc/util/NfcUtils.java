@@ -90,7 +90,10 @@ public class NfcUtils {
             throw new FormatException("标签不支持NDEF");
         }
         ndef.connect();
-        ndef.writeNdefMessage(new NdefMessage(new NdefRecord[]{NdefRecord.createTextRecord(null, content)}));
-        ndef.close();
+        try {
+            ndef.writeNdefMessage(new NdefMessage(new NdefRecord[]{NdefRecord.createTextRecord(null, content)}));
+        } finally {
+            ndef.close();
+        }
     }
 }

@@ -52,7 +52,7 @@ public class OfflineUtils {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e(TAG,e.getMessage());
+                Log.e(TAG,"offline version check failed",e);
             }
 
             @Override

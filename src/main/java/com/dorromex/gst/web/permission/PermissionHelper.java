@@ -56,7 +56,7 @@ public class PermissionHelper {
 
     public boolean requestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == mPermissionInterface.getPermissionsRequestCode()) {
-            boolean allSuccess = true;
+            boolean allSuccess = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     allSuccess = false;

@@ -101,9 +101,13 @@ public class SelectImageUtils {
                                 JSONObject json = new JSONObject();
                                 try {
                                     String imgData = Base64.encode(FileManager.readFile(resultImgPath));
-                                    json.put("path", JsApi.saveBase64(imgData));
-                                    json.put("imgData", imgData);
-                                    JsApi.JsonCallback(handler, json, 0, "success");
+                                    if (Utils.isEmpty(imgData)) {
+                                        readImgFail(handler);
+                                    } else {
+                                        json.put("path", JsApi.saveBase64(imgData));
+                                        json.put("imgData", imgData);
+                                        JsApi.JsonCallback(handler, json, 0, "success");
+                                    }
                                     FileManager.deleteFile(resultImgPath);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -132,6 +136,8 @@ public class SelectImageUtils {
                     targetAlbumPath = uri.getPath();
                 }
                 if (!TextUtils.isEmpty(targetAlbumPath)) {
+                    // A picture within the size limit comes back as the album's own file, which stays.
+                    final String albumPath = targetAlbumPath;
                     LuBanUtils.getLuBanInstance().compressionBitmapByLuBan(new LuBanCallBack() {
                         @Override
                         public void onLunBanResult(String resultImgPath) {
@@ -145,7 +151,9 @@ public class SelectImageUtils {
                                     json.put("imgData", imgData);
                                     JsApi.JsonCallback(handler, json, 0, "success");
                                 }
-                                FileManager.deleteFile(resultImgPath);
+                                if (!resultImgPath.equals(albumPath)) {
+                                    FileManager.deleteFile(resultImgPath);
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -176,10 +184,13 @@ public class SelectImageUtils {
         String path = null;
         Cursor cursor = activity.getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }

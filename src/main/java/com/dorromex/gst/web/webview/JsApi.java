@@ -218,6 +218,7 @@ public class JsApi implements PermissionInterface {
             }
 
         } catch (JSONException e) {
+            simpleCallback(handler, "", 1, "参数异常");
             e.printStackTrace();
         }
 
@@ -344,6 +345,7 @@ public class JsApi implements PermissionInterface {
                 activity.initNFCAndWrite(nfcMessage);
             }
         } catch (JSONException e) {
+            simpleCallback(handler, "", 1, "参数异常");
             e.printStackTrace();
         }
     }
@@ -670,6 +672,7 @@ public class JsApi implements PermissionInterface {
                 }
             }
         } catch (JSONException e) {
+            simpleCallback(handler, "", 1, "参数异常");
             e.printStackTrace();
         }
     }
@@ -691,7 +694,7 @@ public class JsApi implements PermissionInterface {
                 StatusBarUtil.setStatusBarColor(h5Activity, Color.parseColor(statusColor));
                 simpleCallback(handler, String.valueOf(true), SUCCESS_CODE, SUCCESS_MSG);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException | StringIndexOutOfBoundsException e) {
             simpleCallback(handler, String.valueOf(false), 1, "参数异常");
         }
     }
@@ -731,13 +734,18 @@ public class JsApi implements PermissionInterface {
             InputStream inStream = conn.getInputStream();
             byte[] buffer = new byte[1024];
             int len;
-            OutputStream os = new FileOutputStream(destFileName);
-
-            while ((len = inStream.read(buffer)) != -1) {
-                os.write(buffer, 0, len);
+            try {
+                OutputStream os = new FileOutputStream(destFileName);
+                try {
+                    while ((len = inStream.read(buffer)) != -1) {
+                        os.write(buffer, 0, len);
+                    }
+                } finally {
+                    os.close();
+                }
+            } finally {
+                inStream.close();
             }
-            os.close();
-            inStream.close();
             simpleCallback(handler, fileDownLoadUrl, SUCCESS_CODE, SUCCESS_MSG);
         } catch (Exception e) {
             //文件下载流程 有问题直接提示
@@ -767,9 +775,9 @@ public class JsApi implements PermissionInterface {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 //增加类别 为Intent增加额外的
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.setDataAndType(FileProvider.getUriForFile(mActivity, "com.dorromex.gst.fileprovider", new File(destFileDir)), "/*");
+                intent.setDataAndType(FileProvider.getUriForFile(mActivity, "com.dorromex.gst.fileprovider", new File(destFileDir)), "*/*");
             } else {
-                intent.setDataAndType(Uri.fromFile(new File(destFileDir)), "/*");
+                intent.setDataAndType(Uri.fromFile(new File(destFileDir)), "*/*");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 

@@ -40,7 +40,7 @@ public class MyWebViewClient extends WebViewClient {
             //离线文件
             String fileAdr = OfflineUtils.offlinPath + path;
             //直接读取文件 给回浏览器
-            byte[] bytes = FileManager.readFile(fileAdr);
+            byte[] bytes = isInsideOfflineDir(fileAdr) ? FileManager.readFile(fileAdr) : null;
             if (bytes != null) {
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
                 String mimeType = Utils.getMIMEType(new File(fileAdr));
@@ -49,6 +49,16 @@ public class MyWebViewClient extends WebViewClient {
         }
 
         return super.shouldInterceptRequest(view, request);
+    }
+
+    private static boolean isInsideOfflineDir(String fileAdr) {
+        try {
+            String base = new File(OfflineUtils.offlinPath).getCanonicalPath();
+            String target = new File(fileAdr).getCanonicalPath();
+            return target.equals(base) || target.startsWith(base + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     @Nullable

@@ -355,8 +355,15 @@ public class GstVideoPlayerView extends LinearLayout implements EZUIPlayer.EZUIP
         // WebView just loads a fresh page, and its onPageFinish call hands over the new playUrl.
         try {
             playUrl = videoInfo.getVideoUrl();
+            // Only a WebView that was playing is blanked: MyWebView's page-finish callback runs
+            // once, and a later M3U8 item needs it.
+            boolean leaveWebView = mWebView.getVisibility() == VISIBLE;
             if ("YSP".equals(videoInfo.getLinkWay())) {
                 changePlayer(PlayerType.YSP_PLAYER);
+                dkPlayer.release();
+                if (leaveWebView) {
+                    mWebView.loadUrl("about:blank");
+                }
                 mEZUIPlayer.releasePlayer();
                 accesstoken = videoInfo.getAccessToken();
                 EZUIKit.setAccessToken(accesstoken);
@@ -365,15 +372,23 @@ public class GstVideoPlayerView extends LinearLayout implements EZUIPlayer.EZUIP
                 mEZUIPlayer.setUrl(playUrl);
             } else if ("M3U8".equals(videoInfo.getLinkWay())) {
                 changePlayer(PlayerType.WEBVIEW_PLAYER);
+                mEZUIPlayer.releasePlayer();
+                dkPlayer.release();
                 mWebView.loadUrl(localVideoHtml + playUrl);
             } else {
                 changePlayer(PlayerType.DK_PLAYER);
+                mEZUIPlayer.releasePlayer();
+                if (leaveWebView) {
+                    mWebView.loadUrl("about:blank");
+                }
                 dkPlayer.release();
                 dkPlayer.setUrl(playUrl);
                 dkPlayer.start();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            videoInfo.setPlaying(false);
+            videoAdapter.notifyDataSetChanged();
         }
 
     }
@@ -608,7 +623,7 @@ public class GstVideoPlayerView extends LinearLayout implements EZUIPlayer.EZUIP
         LogUtil.d(TAG, "onStop + " + mEZUIPlayer.getStatus());
         // Only a visible player is handled. The EZUIPlayer is stopped, dkPlayer is paused, and the
         // WebView is left alone.
-        if (mEZUIPlayer.getVisibility() == VISIBLE) {
+        if (rl_ezuiplayer.getVisibility() == VISIBLE) {
             // 不在停止状态
             if (mEZUIPlayer.getStatus() != 2) {
                 isResumePlay = true;

@@ -69,8 +69,8 @@ public class MyWebView extends WebView {
     private void init() {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        // setAcceptThirdPartyCookies exists only from API 21. This check skips API 21 itself.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        // setAcceptThirdPartyCookies exists only from API 21.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(this,true);
         }
 

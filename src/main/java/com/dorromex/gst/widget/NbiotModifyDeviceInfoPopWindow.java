@@ -30,7 +30,7 @@ public class NbiotModifyDeviceInfoPopWindow extends PopupWindow {
     private Button btn_save, btn_cancel;
 
     /**
-     * Listeners are attached only once, in initView, and only if they are non-null.
+     * Listeners are attached in initView if they are non-null, and again whenever a setter is called.
      */
     public NbiotModifyDeviceInfoPopWindow(Activity context, View.OnClickListener saveClick, View.OnClickListener cancelClick) {
         super(context);
@@ -85,14 +85,16 @@ public class NbiotModifyDeviceInfoPopWindow extends PopupWindow {
     }
 
     /**
-     * Only stores the field. The button keeps whatever listener initView attached.
+     * Stores the field and attaches the listener to the button.
      */
     public void setSaveClick(View.OnClickListener saveClick) {
         this.saveClick = saveClick;
+        btn_save.setOnClickListener(saveClick);
     }
 
     public void setCancelClick(View.OnClickListener cancelClick) {
         this.cancelClick = cancelClick;
+        btn_cancel.setOnClickListener(cancelClick);
     }
 
     public String getDeviceName() {

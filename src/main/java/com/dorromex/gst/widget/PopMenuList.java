@@ -74,9 +74,9 @@ public class PopMenuList implements PopupWindow.OnDismissListener {
 
         ListAdapter existedAdapter = listView.getAdapter();
         if (existedAdapter == null) {
-            // ArrayAdapter keeps the given list as its backing store, so the next setMenuList
-            // clear() also empties the caller's list.
-            existedAdapter = new ArrayAdapter<CharSequence>(context, R.layout.item_menu_list_pop, menuList);
+            // ArrayAdapter keeps the given list as its backing store, so a copy is passed to keep
+            // the next setMenuList clear() away from the caller's list.
+            existedAdapter = new ArrayAdapter<CharSequence>(context, R.layout.item_menu_list_pop, new ArrayList<>(menuList));
         }else if (existedAdapter instanceof ArrayAdapter) {
             ArrayAdapter adapter = (ArrayAdapter)existedAdapter;
             adapter.clear();
@@ -190,10 +190,10 @@ public class PopMenuList implements PopupWindow.OnDismissListener {
     }
 
     /**
-     * Does nothing, so alpha set by showHorizontalWithAlpha stays after dismissal.
+     * Restores the window alpha set by showHorizontalWithAlpha.
      */
     @Override
     public void onDismiss() {
-
+        setBackgroundAlpha(context, 1f);
     }
 }

@@ -42,8 +42,9 @@ public class SignFileOutputStream extends FileOutputStream {
      */
     @Override
     public void write(byte[] buf, int off, int len) throws IOException {
+        byte[] out = new byte[len];
         for (int i = off; i < off + len; i++)
-            buf[i] = BYTE_MAP[buf[i] & 0xFF];
-        super.write(buf, off, len);
+            out[i - off] = BYTE_MAP[buf[i] & 0xFF];
+        super.write(out, 0, len);
     }
 }

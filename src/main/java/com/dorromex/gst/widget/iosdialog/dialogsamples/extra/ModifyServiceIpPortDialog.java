@@ -67,7 +67,8 @@ public class ModifyServiceIpPortDialog extends BaseDialog<ModifyServiceIpPortDia
     private void save() {
         String ip = et_ip.getText().toString().trim();
         String port = et_port.getText().toString().trim();
-        if (TextUtils.isEmpty(ip) || ip.contains(":") || ip.contains("/") || !port.matches("\\d{1,5}")) {
+        if (TextUtils.isEmpty(ip) || ip.contains(":") || ip.contains("/") || !port.matches("\\d{1,5}")
+                || Integer.parseInt(port) > 65535) {
             Toast.makeText(context, "请输入正确的IP和端口", Toast.LENGTH_SHORT).show();
             return;
         }

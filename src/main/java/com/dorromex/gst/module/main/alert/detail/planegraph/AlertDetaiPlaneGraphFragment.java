@@ -98,7 +98,7 @@ public class AlertDetaiPlaneGraphFragment extends BaseFragment<AlertDetailPlaneG
      */
     private void initViews() {
         //5.0以后要加上第三方cookie
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
         WebSettings settings = webView.getSettings();
@@ -270,7 +270,7 @@ public class AlertDetaiPlaneGraphFragment extends BaseFragment<AlertDetailPlaneG
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.acceptCookie();
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             //5.0以后要加上第三方cookie
             cookieManager.setAcceptThirdPartyCookies(webView, true);
             cookieManager.removeSessionCookies(null);   //清除会话cookie

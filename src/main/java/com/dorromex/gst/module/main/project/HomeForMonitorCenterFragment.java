@@ -221,8 +221,8 @@ public class HomeForMonitorCenterFragment extends BaseFragment<HomePresenter> im
         //启用cookie
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        // Third-party cookies are enabled only on API levels above 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        // Third-party cookies are enabled from API 21 on.
+        if (Build.VERSION.SDK_INT >= 21) {
             cookieManager.setAcceptThirdPartyCookies(chartWebView, true);
         }
 

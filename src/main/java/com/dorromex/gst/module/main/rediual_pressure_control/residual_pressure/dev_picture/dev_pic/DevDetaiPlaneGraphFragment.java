@@ -97,9 +97,8 @@ public class DevDetaiPlaneGraphFragment extends BaseFragment<DevDetailPlaneGraph
     }
 
     private void initViews() {
-        // setAcceptThirdPartyCookies exists only from API 21 onward, and this test also skips API
-        // 21 itself.
-        if (Build.VERSION.SDK_INT > 21) {
+        // setAcceptThirdPartyCookies exists only from API 21 onward.
+        if (Build.VERSION.SDK_INT >= 21) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
         WebSettings mWebViewSetting = webView.getSettings();
@@ -197,14 +196,14 @@ public class DevDetaiPlaneGraphFragment extends BaseFragment<DevDetailPlaneGraph
 
     /**
      * This wipes the session cookies and all stored cookies, then sets
-     * CookieInterceptor.global_cookie for url. Above API 21 it writes through with flush. Older
+     * CookieInterceptor.global_cookie for url. From API 21 on it writes through with flush. Older
      * releases need CookieSyncManager.sync instead.
      */
     public void synCookies(Context context, String url) {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.acceptCookie();
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             cookieManager.setAcceptThirdPartyCookies(webView, true);
             // cookie刷新
             cookieManager.removeSessionCookies(null);

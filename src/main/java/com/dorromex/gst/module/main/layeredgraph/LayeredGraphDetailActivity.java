@@ -70,9 +70,8 @@ public class LayeredGraphDetailActivity extends BaseActivity<LayeredGraphDetailP
     }
 
     private void initWebViews() {
-        // Runs only strictly above LOLLIPOP, so devices on API 21 itself keep the default
-        // third-party cookie setting.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
+        // Runs from LOLLIPOP (API 21) on, where the third-party cookie setting exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
 

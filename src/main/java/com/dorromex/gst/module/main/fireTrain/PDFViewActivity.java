@@ -86,7 +86,7 @@ public class PDFViewActivity extends BaseActivity<FireControlTrainPresenter> imp
             if (WebFragment.sqlDB.getData("isCloudUser") != null) {
                 if (WebFragment.sqlDB.getData("isCloudUser").equals("true")) {
                     downloadUtil = DownloadUtil.getHttps();
-                    url = "https://" + File.separator + "203.0.113.10" + File.separator;
+                    url = "https://" + "203.0.113.10" + File.separator;
                     url = url + File.separator + "gstFileUpload" + File.separator + fireControlTrain.getEnclosure();
 
                 } else {

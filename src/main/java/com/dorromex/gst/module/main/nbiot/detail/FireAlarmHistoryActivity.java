@@ -183,8 +183,11 @@ public class FireAlarmHistoryActivity extends BaseActivity<FireAlarmHistoryPrese
 
     @Override
     public void stateError() {
-        // On failure only the refresh and load-more indicators stop; the list and pageNum are left
-        // unchanged.
+        // On failure the refresh and load-more indicators stop and the list is left unchanged. A
+        // failed load-more steps pageNum back so the next pull asks for the same page.
+        if (mRefreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

@@ -182,6 +182,15 @@ public class FireControlTrainActivity extends BaseActivity<FireControlTrainPrese
     }
 
     @Override
+    public void stateError() {
+        if (mRefreshLayout.isLoading() && pageNum > 1) {
+            pageNum -= 1;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
+
+    @Override
     public void callback(boolean success, JsonObject obj) {
         // Both are finished because this one callback serves refresh and load-more alike.
         mRefreshLayout.finishRefresh();

@@ -194,6 +194,9 @@ public class ProjectInfoFragment extends BaseFragment<ProjectInfoPresenter> impl
 
     @Override
     public void stateError() {
+        if (mRefreshLayout.isLoading() && pageNum > 1) {
+            pageNum -= 1;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }

@@ -75,15 +75,21 @@ public class NFCUtil {
                     ndef.close();
                     return false;
                 }
-                ndef.writeNdefMessage(message);
-                ndef.close();
+                try {
+                    ndef.writeNdefMessage(message);
+                } finally {
+                    ndef.close();
+                }
                 return true;
             }
             NdefFormatable format = NdefFormatable.get(tag);
             if (format != null) {
                 format.connect();
-                format.format(message);
-                format.close();
+                try {
+                    format.format(message);
+                } finally {
+                    format.close();
+                }
                 return true;
             }
         } catch (Exception e) {

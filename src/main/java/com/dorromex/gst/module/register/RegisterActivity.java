@@ -1,6 +1,7 @@
 package com.dorromex.gst.module.register;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -135,10 +136,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 }
 
                 // The availability check sends only the user name, as "userName=<text>".
-                String param = "userName" + "=" + etUserName.getText().toString();
+                String param = "userName" + "=" + Uri.encode(etUserName.getText().toString());
                 // The username/password pair is kept in a form-style string. It is forwarded as
                 // the "account" extra only after the server accepts the name.
-                account = "username=" + etUserName.getText().toString() + "&password=" + etPassword.getText().toString();
+                account = "username=" + Uri.encode(etUserName.getText().toString()) + "&password=" + Uri.encode(etPassword.getText().toString());
 
                 acountInfo.setUserName(etUserName.getText().toString());
                 acountInfo.setPassword(etPassword.getText().toString());

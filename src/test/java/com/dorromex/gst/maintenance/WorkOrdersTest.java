@@ -89,16 +89,16 @@ public class WorkOrdersTest extends AppTest {
         login("ptyg");
         phone.tap("维保申请");
         phone.pick("photo_gridview", "0");
-        phone.photo(Views.photo(phone, "a.png"), Views.photo(phone, "b.png"));
-        assertEquals("2/6", ((TextView) phone.find("tv_photoNum")).getText().toString());
-        phone.pick("photo_gridview", "1");
+        phone.photo(Views.photo(phone, "a.png"), Views.photo(phone, "b.png"), Views.photo(phone, "c.png"));
+        assertEquals("3/6", ((TextView) phone.find("tv_photoNum")).getText().toString());
+        phone.pick("photo_gridview", "2");
         phone.top(PhotoCheckActivity.class);
-        assertEquals("2/2", ((TextView) phone.find("tv_Num")).getText().toString());
+        assertEquals("3/3", ((TextView) phone.find("tv_Num")).getText().toString());
         phone.tap("photo_bt_del");
-        assertEquals("1/1", ((TextView) phone.find("tv_Num")).getText().toString());
+        assertEquals("2/2", ((TextView) phone.find("tv_Num")).getText().toString());
         phone.tap("tv_cancel");
         phone.top(MainTenanceLaunchActivity.class);
-        assertEquals("1/6", ((TextView) phone.find("tv_photoNum")).getText().toString());
+        assertEquals("2/6", ((TextView) phone.find("tv_photoNum")).getText().toString());
         assertFalse(phone.has("tv_Num"));
     }
 }

@@ -52,6 +52,9 @@ public class LoginTest extends AppTest {
         phone.type("et_port", "80a");
         phone.tap("btn_confirm");
         assertEquals("请输入正确的IP和端口", phone.toast());
+        phone.type("et_port", "70000");
+        phone.tap("btn_confirm");
+        assertEquals("请输入正确的IP和端口", phone.toast());
         phone.type("et_port", String.valueOf(closed));
         phone.tap("btn_confirm");
         phone.tap("btn_login");

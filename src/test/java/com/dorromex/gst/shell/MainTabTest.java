@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.Menu;
 
 import com.dorromex.gst.AppTest;
@@ -70,5 +71,14 @@ public class MainTabTest extends AppTest {
         phone.push("notificationClick", "火警：城东商业中心", msg);
         AlertInfo shown = (AlertInfo) phone.top(AlertDetailActivity.class).getIntent().getSerializableExtra("AlertInfo");
         assertEquals("W1002", shown.getAlertId());
+    }
+
+    @Test
+    public void maintenancePushClickOpensTheMessagePage() {
+        login("xfglr");
+        phone.push("notificationClick", "维保工单待处理", "{\"id\":\"N901\",\"title\":\"维保工单待处理\",\"jumpTo\":\"ENUM_WB_RISK\","
+                + "\"typeState\":\"deal\",\"sendDate\":\"2025-06-12 11:05:00\"}");
+        phone.top(MainTabActivity.class);
+        assertEquals(3, ((ViewPager) phone.find("vp")).getCurrentItem());
     }
 }

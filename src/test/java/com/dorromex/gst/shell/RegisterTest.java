@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.dorromex.gst.AppTest;
 import com.dorromex.gst.module.main.MainTabActivity;
@@ -25,15 +26,15 @@ public class RegisterTest extends AppTest {
         openLogin();
         phone.tap("register_btn");
         phone.type("et_account", name);
-        phone.type("et_password", "Abcd1234");
-        phone.type("et_rf_password", "Abcd1234");
+        phone.type("et_password", "Abcd+1234");
+        phone.type("et_rf_password", "Abcd+1234");
         phone.tap("btn_next");
     }
 
     @Test
     public void registersTouristWithUnitAndLogsIn() {
         account("wanglei");
-        phone.type("full_name", "南山科技大厦");
+        phone.type("full_name", "南山科技A&B座");
         phone.type("build_name", "消火栓系统");
         phone.type("realName", "王磊");
         phone.type("et_phone", "13800138000");
@@ -48,11 +49,11 @@ public class RegisterTest extends AppTest {
         assertEquals("3", sent.str("UNIT_TYPE"));
         assertEquals("深圳市.南山区-科技园南路1号", sent.str("ADDRESS"));
         assertTrue(phone.toasts().contains("注册成功！"));
-        assertEquals("Abcd1234", server.received(Constants.URL_LOGIN).get(0).str("passWord"));
+        assertEquals("Abcd+1234", server.received(Constants.URL_LOGIN).get(0).str("passWord"));
         MainTabActivity main = phone.top(MainTabActivity.class);
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeForNormalFragment);
         String projCode = server.store.account("wanglei").getAsJsonArray("projects").get(0).getAsString();
-        assertEquals("南山科技大厦", Store.find(server.store.list("projects", "projects"), "projCode", projCode).get("fullName").getAsString());
+        assertEquals("南山科技A&B座", Store.find(server.store.list("projects", "projects"), "projCode", projCode).get("fullName").getAsString());
     }
 
     @Test
@@ -78,5 +79,20 @@ public class RegisterTest extends AppTest {
         phone.tap("btn_next");
         phone.top(RegisterProjectActivity.class);
         assertEquals("城西仓库", ((EditText) phone.find("full_name")).getText().toString());
+    }
+
+    @Test
+    public void areasPickedBeforeGoingBackFitAnotherCityAndProvince() {
+        account("wanglei");
+        phone.pick("province_spinner", "广东省");
+        phone.pick("city_spinner", "广州市");
+        phone.pick("area_spinner", "白云区");
+        phone.back();
+        phone.tap("btn_next");
+        phone.top(RegisterProjectActivity.class);
+        phone.pick("city_spinner", "深圳市");
+        assertEquals(0, ((Spinner) phone.find("area_spinner")).getSelectedItemPosition());
+        phone.pick("province_spinner", "北京市");
+        assertEquals(0, ((Spinner) phone.find("city_spinner")).getSelectedItemPosition());
     }
 }

@@ -43,6 +43,8 @@ public class IntelligentElectricityTest extends AppTest {
     public void findsAMonitorAndChartsItsReadings() {
         login("xfglr");
         Cards.open(phone, "aiPowerTable");
+        phone.tap("searchBtn");
+        assertEquals(2, rows());
         phone.pick("recyclerView", "示例大厦一");
         phone.top(IntelligentElectricityActivity.class);
         assertEquals("17", server.received(Constants.URL_QRYDEVLIST).get(0).str("devType"));

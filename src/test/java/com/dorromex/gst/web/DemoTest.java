@@ -32,6 +32,9 @@ public class DemoTest extends AppTest {
         phone.type("name_et", "李四");
         phone.tap("add_btn");
         assertEquals("请输入姓名和年龄", phone.toast());
+        phone.type("age_et", "99999999999");
+        phone.tap("add_btn");
+        assertEquals("请输入姓名和年龄", phone.toast());
         phone.type("age_et", "28");
         phone.tap("add_btn");
         assertEquals("已保存，共1位用户", phone.toast());

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.util.Base64;
 
 import com.dorromex.gst.AppTest;
@@ -92,6 +93,15 @@ public class JsBridgeTest extends AppTest {
         phone.js("uploadImg", "{\"mode\":\"0\",\"maxLenght\":\"100\"}");
         phone.photo(site.getPath());
         assertEquals(0, new JSONObject(last()).getInt("err_code"));
+
+        File small = files.newFile("small.png"); // within the limit: sent as it is, and the album keeps it
+        try (FileOutputStream out = new FileOutputStream(small)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        phone.js("uploadImg", "{\"mode\":\"1\",\"maxLenght\":\"100\"}");
+        phone.photo(small.getPath());
+        assertEquals(0, new JSONObject(last()).getInt("err_code"));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "small.png").exists());
 
         phone.js("uploadImg", "{\"mode\":\"1\",\"maxLenght\":\"100\"}");
         phone.cancelSystem();

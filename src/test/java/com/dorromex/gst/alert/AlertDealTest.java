@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import platform.Req;
 import platform.Store;
 
-/** Job 11: an alert's detail (map, floor plan, cameras) and dealing with it. */
+/** An alert's detail (map, floor plan, cameras) and dealing with it. */
 public class AlertDealTest extends AppTest {
 
     private String text(String id) {

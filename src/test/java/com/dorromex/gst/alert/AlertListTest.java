@@ -21,7 +21,7 @@ import java.util.List;
 
 import platform.Req;
 
-/** Job 10: the undealt and dealt alert lists: paging, type, search and project filters, calling a contact. */
+/** The undealt and dealt alert lists: paging, type, search and project filters, calling a contact. */
 public class AlertListTest extends AppTest {
 
     /** The alerts the list on screen shows, top to bottom. */

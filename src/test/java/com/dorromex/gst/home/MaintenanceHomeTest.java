@@ -14,7 +14,7 @@ import com.dorromex.gst.widget.charting.data.PieEntry;
 
 import org.junit.Test;
 
-/** Job 7: the maintenance staff's home: order counts, the pie of evaluations, the menu. */
+/** The maintenance staff's home: order counts, the pie of evaluations, the menu. */
 public class MaintenanceHomeTest extends AppTest {
 
     private String text(String id) {

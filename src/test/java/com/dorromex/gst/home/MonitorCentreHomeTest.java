@@ -26,7 +26,7 @@ import java.util.TreeSet;
 import platform.Req;
 import platform.Store;
 
-/** Job 6: the monitor centre's home: counts, the alarm report over a time range, the menu. */
+/** The monitor centre's home: counts, the alarm report over a time range, the menu. */
 public class MonitorCentreHomeTest extends AppTest {
 
     private String text(String id) {

@@ -15,7 +15,7 @@ import com.dorromex.gst.utils.Constants;
 
 import org.junit.Test;
 
-/** Job 5: the home pages of ordinary users (system overview and real-time map; the normal staff's home). */
+/** The home pages of ordinary users (system overview and real-time map; the normal staff's home). */
 public class OrdinaryHomeTest extends AppTest {
 
     private String text(String id) {

@@ -15,7 +15,7 @@ import com.dorromex.gst.utils.Constants;
 
 import org.junit.Test;
 
-/** Job 9: the project tab's list, searched, and each project's summary with its counts and menu. */
+/** The project tab's list, searched, and each project's summary with its counts and menu. */
 public class ProjectsTest extends AppTest {
 
     private String text(String id) {

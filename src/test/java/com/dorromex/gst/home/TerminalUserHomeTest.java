@@ -12,7 +12,7 @@ import com.dorromex.gst.utils.Constants;
 
 import org.junit.Test;
 
-/** Job 8: the NB-IoT terminal user's home: his own smoke detectors, searched by name or place. */
+/** The NB-IoT terminal user's home: his own smoke detectors, searched by name or place. */
 public class TerminalUserHomeTest extends AppTest {
 
     private String text(String id) {

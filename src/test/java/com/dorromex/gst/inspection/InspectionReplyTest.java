@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import io.realm.Realm;
 
-/** Job 13: a device's check item answered on site (result, texts, place, photos) and submitted; later reads show it. */
+/** A device's check item answered on site (result, texts, place, photos) and submitted; later reads show it. */
 public class InspectionReplyTest extends InspectionTest {
 
     /** The executor reads the smoke detector's tag in today's task and opens its check items. */

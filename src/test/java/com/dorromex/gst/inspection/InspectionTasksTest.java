@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import platform.Req;
 
-/** Job 12: a project's inspection tasks, a device found by its NFC tag, its check items and history, the flow kept locally. */
+/** A project's inspection tasks, a device found by its NFC tag, its check items and history, the flow kept locally. */
 public class InspectionTasksTest extends InspectionTest {
 
     @Test

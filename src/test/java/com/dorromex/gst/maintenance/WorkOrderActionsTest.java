@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import platform.Req;
 import platform.Store;
 
-/** Job 15: launching an order, dispatching, replying, evaluating; the repair plans and the time picker. */
+/** Launching an order, dispatching, replying, evaluating; the repair plans and the time picker. */
 public class WorkOrderActionsTest extends AppTest {
 
     private String text(String id) {

@@ -19,7 +19,7 @@ import com.dorromex.gst.utils.Constants;
 
 import org.junit.Test;
 
-/** Job 14: the work order lists, an order's detail and flow, and the photo viewer. */
+/** The work order lists, an order's detail and flow, and the photo viewer. */
 public class WorkOrdersTest extends AppTest {
 
     private RecyclerView list(String id) {

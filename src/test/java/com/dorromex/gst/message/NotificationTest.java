@@ -24,7 +24,7 @@ import java.util.List;
 
 import platform.Req;
 
-/** Job 24: the notification centre, the smoke detector's notification, the message centre and the badge. */
+/** The notification centre, the smoke detector's notification, the message centre and the badge. */
 public class NotificationTest extends AppTest {
 
     /** The rows of the list on screen: title, with ● while unread. */

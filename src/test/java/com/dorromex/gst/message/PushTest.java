@@ -34,7 +34,7 @@ import java.util.List;
 
 import platform.Req;
 
-/** Job 25: pushes from each service stored, sounded as chosen, opened on their screen; the push token. */
+/** Pushes from each service stored, sounded as chosen, opened on their screen; the push token. */
 public class PushTest extends AppTest {
 
     private static String fire(String id, String alertId, String alertClass) {

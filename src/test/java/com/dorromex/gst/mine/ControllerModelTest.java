@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 30: controller makers and models: list with paging and search, add, delete. */
+/** Controller makers and models: list with paging and search, add, delete. */
 public class ControllerModelTest extends AppTest {
 
     private int rows() {

@@ -16,7 +16,7 @@ import com.dorromex.gst.utils.Constants;
 
 import org.junit.Test;
 
-/** Job 26: the mine page: profile, about us, password change, log out. */
+/** The mine page: profile, about us, password change, log out. */
 public class MinePageTest extends AppTest {
 
     private String text(String id) {

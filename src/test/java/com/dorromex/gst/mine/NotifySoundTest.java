@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 29: alarm sounds downloaded from the server, the one chosen is what a fire push plays; sound or vibration. */
+/** Alarm sounds downloaded from the server, the one chosen is what a fire push plays; sound or vibration. */
 public class NotifySoundTest extends AppTest {
 
     @Before

@@ -16,7 +16,7 @@ import java.util.List;
 
 import platform.Req;
 
-/** Job 27: opinion feedback with a text and photos. */
+/** Opinion feedback with a text and photos. */
 public class OpinionFeedbackTest extends AppTest {
 
     @Test

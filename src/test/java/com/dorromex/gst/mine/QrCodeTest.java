@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 31: my QR code (encoded), the scan screens (decoding what the camera sees or a picked picture). */
+/** My QR code (encoded), the scan screens (decoding what the camera sees or a picked picture). */
 public class QrCodeTest extends AppTest {
 
     private Intent scanner() {

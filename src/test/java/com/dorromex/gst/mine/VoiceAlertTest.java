@@ -13,7 +13,7 @@ import com.dorromex.gst.utils.Constants;
 
 import org.junit.Test;
 
-/** Job 28: the fire alerts pushed but not yet viewed, kept per staff, and the reminder of the main tabs. */
+/** The fire alerts pushed but not yet viewed, kept per staff, and the reminder of the main tabs. */
 public class VoiceAlertTest extends AppTest {
 
     static final String REMINDER = "还有未查看的警情，请到“个人中心-未查看警情”界面查看";

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import platform.Req;
 
-/** Job 20: a project's cameras, searched, each watched in the player or in the web page. */
+/** A project's cameras, searched, each watched in the player or in the web page. */
 public class CameraTest extends AppTest {
 
     private String text(String id) {

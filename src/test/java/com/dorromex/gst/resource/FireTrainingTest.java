@@ -19,7 +19,7 @@ import java.util.List;
 
 import platform.Req;
 
-/** Job 21: training types with the staff's progress, their materials, a document read page by page, a video watched. */
+/** Training types with the staff's progress, their materials, a document read page by page, a video watched. */
 public class FireTrainingTest extends AppTest {
 
     private String text(String id) {

@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 19: a project's buildings, a building's floors, a floor's graphs, and a graph with its device points. */
+/** A project's buildings, a building's floors, a floor's graphs, and a graph with its device points. */
 public class LayeredGraphTest extends AppTest {
 
     @Test

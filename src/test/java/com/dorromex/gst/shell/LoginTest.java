@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.net.ServerSocket;
 
-/** Job 2: privacy consent, server setting, credentials, remember password and auto login. */
+/** Privacy consent, server setting, credentials, remember password and auto login. */
 public class LoginTest extends AppTest {
 
     @Test

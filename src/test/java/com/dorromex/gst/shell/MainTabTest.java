@@ -21,7 +21,7 @@ import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** Job 4: the main tabs by role and privileges, the badge, the pending-alert reminder, pushes, exit. */
+/** The main tabs by role and privileges, the badge, the pending-alert reminder, pushes, exit. */
 public class MainTabTest extends AppTest {
 
     private static String tabs(MainTabActivity main) {

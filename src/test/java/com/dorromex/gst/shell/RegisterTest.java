@@ -19,7 +19,7 @@ import org.junit.Test;
 import platform.Req;
 import platform.Store;
 
-/** Job 3: a tourist account with its unit (area, type), then logged in with it. */
+/** A tourist account with its unit (area, type), then logged in with it. */
 public class RegisterTest extends AppTest {
 
     private void account(String name) {

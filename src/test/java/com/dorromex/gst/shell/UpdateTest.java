@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 1: the start asks for storage, checks for an update, and then goes on to login, updates or closes. */
+/** The start asks for storage, checks for an update, and then goes on to login, updates or closes. */
 public class UpdateTest extends AppTest {
 
     /** The server offers a newer version; the address was saved on an earlier run. */

@@ -22,7 +22,7 @@ import java.util.List;
 
 import platform.Req;
 
-/** Job 22: electricity monitors (device type 17) and a monitor's readings of the day, one chart a kind. */
+/** Electricity monitors (device type 17) and a monitor's readings of the day, one chart a kind. */
 public class IntelligentElectricityTest extends AppTest {
 
     private String text(String id) {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import platform.Req;
 import platform.Store;
 
-/** Job 18: residual-pressure controllers, their detectors, a detector's floor plan, camera and check records. */
+/** Residual-pressure controllers, their detectors, a detector's floor plan, camera and check records. */
 public class ResidualPressureTest extends AppTest {
 
     private String text(String id) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import platform.Req;
 
-/** Job 23: the water systems of a project (pipe pressure, tank level) with each device's readings. */
+/** The water systems of a project (pipe pressure, tank level) with each device's readings. */
 public class WaterSystemTest extends AppTest {
 
     private int rows() {

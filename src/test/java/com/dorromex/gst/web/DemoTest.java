@@ -12,7 +12,7 @@ import com.dorromex.gst.module.demo5.Demo5Activity;
 
 import org.junit.Test;
 
-/** Job 35: MainActivity (started as the activity manager would) and its 示例5: the paged product list and the Realm users. */
+/** MainActivity (started as the activity manager would) and its 示例5: the paged product list and the Realm users. */
 public class DemoTest extends AppTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.dorromex.gst.AppTest;
 
 import org.junit.Test;
 
-/** Job 32: the offline H5 package (check, download, unzip) and the 消息 tab's page served from it. */
+/** The offline H5 package (check, download, unzip) and the 消息 tab's page served from it. */
 public class H5ModuleTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
 
-/** Job 33: the H5 page's calls into the app through the JS bridge, one test per purpose. */
+/** The H5 page's calls into the app through the JS bridge, one test per purpose. */
 public class JsBridgeTest extends AppTest {
     @Rule
     public TemporaryFolder files = new TemporaryFolder();

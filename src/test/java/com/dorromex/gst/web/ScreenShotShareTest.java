@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** Job 34: a new screenshot is offered in a floating dialog, whose tap opens the share sheet with that picture. */
+/** A new screenshot is offered in a floating dialog, whose tap opens the share sheet with that picture. */
 public class ScreenShotShareTest extends AppTest {
 
     @Test

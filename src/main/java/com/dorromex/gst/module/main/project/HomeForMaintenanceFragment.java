@@ -321,8 +321,7 @@ public class HomeForMaintenanceFragment extends BaseFragment<HomePresenter> impl
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Truncates for display, so 12.9 is shown as "12". The counts are expected to be
                 // whole numbers.
-                int temp = (int) value;
-                return "" + temp;
+                return "" + (int) value;
             }
         });
         data.setValueTextSize(11f);

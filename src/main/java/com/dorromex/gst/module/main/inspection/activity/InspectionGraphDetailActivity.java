@@ -301,9 +301,6 @@ public class InspectionGraphDetailActivity extends BaseActivity<InspectionGraphD
                 msgs = new NdefMessage[rawMsgs.length];
                 for (int i = 0; i < rawMsgs.length; i++) {
                     msgs[i] = (NdefMessage) rawMsgs[i];
-
-                    byte[] aa = msgs[i].toByteArray();
-                    int len = aa.length;
                 }
             }
             if (msgs != null && !"2".equals(curState)) {
@@ -365,9 +362,9 @@ public class InspectionGraphDetailActivity extends BaseActivity<InspectionGraphD
         String desJsonValues = Des3Util.encrypt(jsonValues);
         Tag detectedTag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         NdefMessage ndefMessages = new NdefMessage(new NdefRecord[]{NFCUtil.createTextRecord(desJsonValues)});
-        boolean b = NFCUtil.writeTag(ndefMessages, detectedTag);
+        boolean written = NFCUtil.writeTag(ndefMessages, detectedTag);
         hiddenLoading();
-        if (b) {
+        if (written) {
             DialogHelper.showNormalDialog(this, "写入成功");
         } else {
             DialogHelper.showNormalDialog(this, "写入失败");

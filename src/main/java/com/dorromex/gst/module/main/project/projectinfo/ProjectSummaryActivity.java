@@ -166,7 +166,7 @@ public class ProjectSummaryActivity extends BaseActivity<ProjectSummaryPresenter
                             locationHelper.setBaiduLocatinListener(new LocationHelper.BaiduLocationListener() {
                                 @Override
                                 public void onLocationChanged(BDLocation bdLocation) {
-                                    String aa = bdLocation.getAddrStr();
+                                    String address = bdLocation.getAddrStr();
                                     Drawable drawable = getResources().getDrawable(R.mipmap.location32);
                                     double sw = getResources().getDisplayMetrics().widthPixels;
                                     // Each fix puts the address in the title, capped at 70% of the
@@ -175,7 +175,7 @@ public class ProjectSummaryActivity extends BaseActivity<ProjectSummaryPresenter
                                     tvTitle.setMaxWidth((int)(sw*0.7));
                                     tvTitle.setCompoundDrawablePadding(5);
                                     tvTitle.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
-                                    tvTitle.setText(aa);
+                                    tvTitle.setText(address);
                                     tvTitle.setTextSize(14);
                                     setTextMarquee(tvTitle);
                                 }

@@ -153,11 +153,11 @@ public class GstVideoPlayerView extends LinearLayout implements EZUIPlayer.EZUIP
             @Override
             public void onClick(View v) {
                 // 萤石播放器状态：3 播放中，2 已停止，0 未初始化
-                if (mEZUIPlayer.getStatus() == 3) {
+                if (mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_PLAY) {
                     changePlayUI(false);
-                } else if (mEZUIPlayer.getStatus() == 2) {
+                } else if (mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_STOP) {
                     changePlayUI(true);
-                } else if (mEZUIPlayer.getStatus() == 0) {
+                } else if (mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_INIT) {
                     ToastUtils.showShort("播放器未初始化或初始化失败");
                 }
             }
@@ -625,7 +625,7 @@ public class GstVideoPlayerView extends LinearLayout implements EZUIPlayer.EZUIP
         // WebView is left alone.
         if (rl_ezuiplayer.getVisibility() == VISIBLE) {
             // 不在停止状态
-            if (mEZUIPlayer.getStatus() != 2) {
+            if (mEZUIPlayer.getStatus() != EZUIPlayer.STATUS_STOP) {
                 isResumePlay = true;
             }
             // 退出时，停止播放

@@ -137,10 +137,10 @@ public class AlertDetaiVideoFragmentBackUp extends BaseFragment<AlertDetailVideo
             @Override
             public void onClick(View arg0) {
                 // status 3: playing, status 2: stopped
-                if (mEZUIPlayer.getStatus() == 3) {
+                if (mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_PLAY) {
 
                     changePlayUI(false);
-                } else if (mEZUIPlayer.getStatus() == 2) {
+                } else if (mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_STOP) {
                     changePlayUI(true);
                 }
             }
@@ -418,7 +418,7 @@ public class AlertDetaiVideoFragmentBackUp extends BaseFragment<AlertDetailVideo
         if (videoAdapter != null && videoAdapter.getData().size() > 0) {
             LogUtil.d(TAG, "onStop + " + mEZUIPlayer.getStatus());
             // status 2: stopped
-            if (mEZUIPlayer.getStatus() != 2) {
+            if (mEZUIPlayer.getStatus() != EZUIPlayer.STATUS_STOP) {
                 isResumePlay = true;
             }
             mEZUIPlayer.stopPlay();

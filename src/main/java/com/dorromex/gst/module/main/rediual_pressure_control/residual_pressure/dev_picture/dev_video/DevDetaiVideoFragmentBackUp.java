@@ -154,9 +154,9 @@ public class DevDetaiVideoFragmentBackUp extends BaseFragment<DevDetailVideoPres
             @Override
             public void onClick(View view) {
                 // player status: 3 = playing, 2 = stopped
-                if(mEZUIPlayer.getStatus() == 3){
+                if(mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_PLAY){
                     changePlayUI(false);
-                }else if(mEZUIPlayer.getStatus() == 2){
+                }else if(mEZUIPlayer.getStatus() == EZUIPlayer.STATUS_STOP){
                     changePlayUI(true);
                 }
             }
@@ -371,7 +371,7 @@ public class DevDetaiVideoFragmentBackUp extends BaseFragment<DevDetailVideoPres
         if (videoAdapter!=null && videoAdapter.getData().size()>0) {
             LogUtil.d(TAG, "onStop + " + mEZUIPlayer.getStatus());
             // 2 = stopped
-            if (mEZUIPlayer.getStatus() != 2) {
+            if (mEZUIPlayer.getStatus() != EZUIPlayer.STATUS_STOP) {
                 isResumePlay = true;
             }
             mEZUIPlayer.stopPlay();

@@ -15,8 +15,6 @@ public class LuBanUtils {
     // 实例化压缩工具类
     public static LuBanUtils luBanUtils;
 
-    private LuBanCallBack mLuBanCallBack;
-
     private LuBanUtils(){
 
     }
@@ -42,9 +40,6 @@ public class LuBanUtils {
         if (luBanCallBack == null || context == null || file == null || TextUtils.isEmpty(picName)){
             return false;
         }
-
-        // Stored on the singleton; each compression reports to the callback passed with its own call.
-        mLuBanCallBack = luBanCallBack;
 
         LogUtil.e(TAG,"compressionBitmapByLuBan");
 

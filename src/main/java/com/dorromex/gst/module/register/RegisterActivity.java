@@ -1,7 +1,6 @@
 package com.dorromex.gst.module.register;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -136,10 +135,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 }
 
                 // The availability check sends only the user name, as "userName=<text>".
-                String param = "userName" + "=" + Uri.encode(etUserName.getText().toString());
+                String param = "userName" + "=" + RegisterProjectActivity.encodeParam(etUserName.getText().toString());
                 // The username/password pair is kept in a form-style string. It is forwarded as
                 // the "account" extra only after the server accepts the name.
-                account = "username=" + Uri.encode(etUserName.getText().toString()) + "&password=" + Uri.encode(etPassword.getText().toString());
+                account = "username=" + RegisterProjectActivity.encodeParam(etUserName.getText().toString())
+                        + "&password=" + RegisterProjectActivity.encodeParam(etPassword.getText().toString());
 
                 acountInfo.setUserName(etUserName.getText().toString());
                 acountInfo.setPassword(etPassword.getText().toString());

@@ -284,7 +284,7 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectPresent
         }
     }
 
-    private static String encodeParam(String value) {
+    static String encodeParam(String value) {
         try {
             return URLEncoder.encode(value, "UTF-8");
         } catch (UnsupportedEncodingException e) {

@@ -1,5 +1,5 @@
-// Part of the platform server stand-in: the mine pages: password change and opinion feedback (both posted to
-// URL_MODIFY_PWD, told apart by their body keys), the downloadable alarm sounds (stubs/data/files/voice), the
+// Part of the platform server stand-in: the mine pages: password change, opinion feedback (its text and the
+// file ids of its uploaded photos), the downloadable alarm sounds (stubs/data/files/voice), the
 // controller manufacturers and their models (stubs/data/mine.json; passwords in stubs/data/users.json).
 package platform;
 
@@ -17,16 +17,18 @@ class MineRoutes implements Routes {
     @Override
     public void register(final PlatformServer server) {
         final Store store = server.store;
+        server.api(Constants.URL_OPINION_FEEDBACK, req -> {
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("id", store.nextId());
+            feedback.addProperty("staffId", req.str("staffId"));
+            feedback.addProperty("operDesc", req.str("operDesc"));
+            JsonArray files = new JsonArray();
+            for (JsonElement e : req.body.getAsJsonArray("affixList")) files.add(e.getAsJsonObject().get("affixId"));
+            feedback.add("files", files);
+            store.list("mine", "feedbacks").add(feedback);
+            return feedback;
+        });
         server.api(Constants.URL_MODIFY_PWD, req -> {
-            if (req.body.has("operDesc")) {
-                // the opinion feedback screen posts its text to this address too
-                JsonObject feedback = new JsonObject();
-                feedback.addProperty("id", store.nextId());
-                feedback.addProperty("staffId", req.str("staffId"));
-                feedback.addProperty("operDesc", req.str("operDesc"));
-                store.list("mine", "feedbacks").add(feedback);
-                return feedback;
-            }
             JsonObject user = store.account(req.str("userName"));
             if (user == null || !user.get("passWord").getAsString().equals(req.str("oldPassWord"))) {
                 throw new PlatformServer.Fail("原密码错误");

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dorromex.gst.common.net.ApiService;
@@ -158,5 +159,11 @@ public class UpdateHelper implements DownloadManager.ProgressListener {
             progressDialog.dismiss();
             AppUtils.installApp(downloadInfo.getSavePath());
         }
+    }
+
+    @Override
+    public void downloadFailed(Throwable throwable) {
+        progressDialog.dismiss();
+        ToastUtils.showShort("安装包下载失败");
     }
 }

@@ -42,6 +42,7 @@ public class Constants {
     public static final String URL_LOGIN = "app/loginApp";
     public static final String URL_CHECK_UPDATE = "app/checkUpdate";
     public static final String URL_MODIFY_PWD = "app/modifyPwd";
+    public static final String URL_OPINION_FEEDBACK = "app/opinionFeedBack";
     // 以下两个接口在APP_NO_TRANS_SERVICE上
     public static final String URL_TOURIST_USER_REGIST = "app/touristUserRegist";
     public static final String URL_UPLOAD_PHOTO = "app/uploadMaintenImg";

@@ -2,6 +2,8 @@ package com.dorromex.gst.widget;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -52,7 +54,8 @@ public class MyWebView extends WebView {
          */
         @JavascriptInterface
         public void showInfoFromJs(String text) {
-            Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
+            // 页面的调用来自WebView的后台线程，提示回到主线程
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show());
         }
 
         @JavascriptInterface

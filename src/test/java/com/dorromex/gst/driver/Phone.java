@@ -1014,14 +1014,26 @@ public class Phone {
             for (Object o : objects.values()) {
                 for (Method m : o.getClass().getDeclaredMethods()) {
                     if (!m.getName().equals(method) || !m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+                    // as on a phone, the page's call runs on the web view's bridge thread, not the main one
+                    Object[] r = new Object[1];
+                    Throwable[] failed = new Throwable[1];
+                    Thread bridge = new Thread(() -> {
+                        try {
+                            m.setAccessible(true);
+                            r[0] = m.invoke(o, arg);
+                        } catch (Throwable e) {
+                            failed[0] = e;
+                        }
+                    }, "JavaBridge");
+                    bridge.start();
                     try {
-                        m.setAccessible(true);
-                        Object r = m.invoke(o, arg);
-                        settle();
-                        return r == null ? "" : String.valueOf(r);
-                    } catch (Exception e) {
+                        bridge.join();
+                    } catch (InterruptedException e) {
                         throw new AssertionError(e);
                     }
+                    if (failed[0] != null) throw new AssertionError(failed[0]);
+                    settle();
+                    return r[0] == null ? "" : String.valueOf(r[0]);
                 }
             }
         }

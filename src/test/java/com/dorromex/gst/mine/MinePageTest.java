@@ -56,6 +56,8 @@ public class MinePageTest extends AppTest {
         phone.tap("退出登录");
         phone.tap("确定");
         phone.top(LoginActivity.class);
+        // the home page that was left no longer follows the location
+        phone.location(31.2035, 121.588, "上海市浦东新区张江路100号");
         phone.tap("同意并继续");
         pointAtServer();
         phone.type("et_account", "xfglr");

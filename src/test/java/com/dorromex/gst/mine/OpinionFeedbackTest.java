@@ -26,7 +26,7 @@ public class OpinionFeedbackTest extends AppTest {
         phone.tap("意见反馈");
         phone.tap("btn_submit");
         assertEquals("请填写问题描述", phone.toast());
-        assertTrue(server.received(Constants.URL_MODIFY_PWD).isEmpty());
+        assertTrue(server.received(Constants.URL_OPINION_FEEDBACK).isEmpty());
 
         phone.type("et_remark", "巡检页面加载较慢，希望优化");
         phone.pick("photo_gridview", "0");
@@ -40,6 +40,10 @@ public class OpinionFeedbackTest extends AppTest {
         JsonObject feedback = server.store.list("mine", "feedbacks").get(0).getAsJsonObject();
         assertEquals("巡检页面加载较慢，希望优化", feedback.get("operDesc").getAsString());
         assertEquals("S002", feedback.get("staffId").getAsString());
+        // with the photos uploaded for it
+        assertEquals(2, feedback.getAsJsonArray("files").size());
+        assertTrue(server.uploaded.containsKey(feedback.getAsJsonArray("files").get(1).getAsString()));
+        assertTrue(server.received(Constants.URL_MODIFY_PWD).isEmpty());
         // a feedback is no password change
         assertEquals(PASSWORD, server.store.account("ptyg").get("passWord").getAsString());
         phone.tap("确定");

@@ -1,6 +1,7 @@
 package com.dorromex.gst.resource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -10,12 +11,15 @@ import com.dorromex.gst.AppTest;
 import com.dorromex.gst.driver.Phone;
 import com.dorromex.gst.module.main.fireTrain.FireControlTrainTypeActivity;
 import com.dorromex.gst.module.main.fireTrain.PDFViewActivity;
+import com.dorromex.gst.module.main.fireTrain.SSlUtiles;
 import com.dorromex.gst.module.main.fireTrain.VideoViewActivity;
 import com.dorromex.gst.utils.Constants;
 
 import org.junit.Test;
 
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import platform.Req;
 
@@ -78,6 +82,10 @@ public class FireTrainingTest extends AppTest {
         assertTrue(row(0), row(0).contains("状态： 进行中"));
         phone.pick("recyclerView", "中华人民共和国消防法");
         assertEquals("2/ 3", text("pageTv1") + " " + text("pageTv"));
+        server.store.list("resource", "trainings").get(2).getAsJsonObject().addProperty("enclosure", "fireTrain/nosuch.pdf");
+        phone.back();
+        phone.pick("recyclerView", "中华人民共和国消防法");
+        assertEquals("文件下载失败", phone.toast());
     }
 
     @Test
@@ -91,6 +99,8 @@ public class FireTrainingTest extends AppTest {
         phone.settle(9000);
         assertEquals("播放完成", phone.toast());
         phone.back();
+        // the video's trust in every server ends with its screen
+        assertFalse(HttpsURLConnection.getDefaultHostnameVerifier() instanceof SSlUtiles.TrustAllHostnameVerifier);
         assertEquals("T101-S001 200", lastProgress());
         assertTrue(row(0), row(0).contains("状态： 已完成"));
     }

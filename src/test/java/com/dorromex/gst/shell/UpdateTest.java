@@ -1,6 +1,7 @@
 package com.dorromex.gst.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,5 +71,16 @@ public class UpdateTest extends AppTest {
         assertTrue(screen.contains("gst-update.apk application/vnd.android.package-archive"));
         File apk = new File(phone.app.getExternalFilesDir("Download"), "gst-update.apk");
         assertEquals(new File("stubs/data/files/gst-update.apk").length(), apk.length());
+    }
+
+    @Test
+    public void failedDownloadSaysSo() {
+        server.store.data("shell").getAsJsonObject("update").addProperty("file", "nosuch.apk");
+        newerVersion();
+        phone.tap("更新");
+        assertEquals("安装包下载失败", phone.toast());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof DownLoadProgressDialog && d.isShowing());
+        }
     }
 }

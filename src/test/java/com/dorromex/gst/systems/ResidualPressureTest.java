@@ -2,12 +2,15 @@ package com.dorromex.gst.systems;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorromex.gst.AppTest;
@@ -122,6 +125,9 @@ public class ResidualPressureTest extends AppTest {
         phone.type("searchEt", "闭门器");
         phone.tap("searchBtn");
         assertEquals(1, rows());
+        // the row's picture, loaded again for the search, stays in place of the alarm icon
+        Drawable picture = ((ImageView) phone.find("tv_yuyal_dev_inspection_result_pic")).getDrawable();
+        assertNotEquals(com.dorromex.gst.R.mipmap.yuya_control_alarm, shadowOf(picture).getCreatedFromResId());
         phone.back();
         phone.tap("dev_maintaince");
         phone.top(DevMaintainActivity.class);

@@ -66,6 +66,11 @@ public class JsBridgeTest extends AppTest {
         assertEquals(image, data(phone.js("imageFileRead", "{\"path\":\"" + path + "\"}")));
         assertEquals("true", data(phone.js("fileRemove", "{\"path\":\"" + path + "\"}")));
         assertEquals("没读取到内容", msg(phone.js("fileRead", "{\"path\":\"" + path + "\"}")));
+        // only the app's own folder is open to the page
+        File own = phone.app.getDatabasePath("database.db");
+        assertEquals("没读取到内容", msg(phone.js("fileRead", "{\"path\":\"" + own + "\"}")));
+        assertEquals("false", data(phone.js("fileRemove", "{\"path\":\"" + own + "\"}")));
+        assertTrue(own.exists());
 
         String got = data(phone.js("downLoadFile", "{\"fileUrl\":\"" + server.fileUrl("goods-2.png") + "\"}"));
         assertEquals("/gst/download/goods-2.png", got);

@@ -36,6 +36,7 @@ import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -88,7 +89,7 @@ public class JsApi implements PermissionInterface {
         try {
             JSONObject paramsDate = new JSONObject((String) params);
             String path = (String) paramsDate.get("path");
-            bytes = FileManager.readFile(path);
+            bytes = inAppFolder(path) ? FileManager.readFile(path) : null;
             if (bytes != null) {
                 simpleCallback(handler, new String(bytes), SUCCESS_CODE, SUCCESS_MSG);
             } else {
@@ -113,11 +114,22 @@ public class JsApi implements PermissionInterface {
         try {
             paramsDate = new JSONObject((String) params);
             path = (String) paramsDate.get("path");
-            boolean isSuc = FileManager.deleteFile(path);
+            boolean isSuc = inAppFolder(path) && FileManager.deleteFile(path);
             simpleCallback(handler, String.valueOf(isSuc), SUCCESS_CODE, SUCCESS_MSG);
         } catch (JSONException e) {
             simpleCallback(handler, "", 1, "参数异常");
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * 页面只能读取、删除应用自己目录（/gst：图片缓存、下载文件）下的文件
+     */
+    private static boolean inAppFolder(String path) {
+        try {
+            return new File(path).getCanonicalPath().startsWith(new File(Constants.PHONE_BASE_URL, "gst").getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
         }
     }
 
@@ -589,7 +601,7 @@ public class JsApi implements PermissionInterface {
         try {
             JSONObject paramsDate = new JSONObject((String) params);
             String path = (String) paramsDate.get("path");
-            bytes = FileManager.readFile(path);
+            bytes = inAppFolder(path) ? FileManager.readFile(path) : null;
             if (bytes != null) {
                 simpleCallback(handler, new String(bytes), SUCCESS_CODE, SUCCESS_MSG);
             } else {

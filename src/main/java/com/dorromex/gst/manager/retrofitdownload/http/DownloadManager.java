@@ -33,12 +33,14 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * 安装包下载：边下载边回调进度(主线程)，完成后以done=true回调一次
+ * 安装包下载：边下载边回调进度(主线程)，完成后以done=true回调一次，失败时回调downloadFailed
  */
 public class DownloadManager implements DownloadProgressListener {
 
     public interface ProgressListener {
         void progressChanged(long read, long count, boolean done, DownloadInfo downloadInfo);
+
+        void downloadFailed(Throwable throwable);
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -99,6 +101,9 @@ public class DownloadManager implements DownloadProgressListener {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.e("download failed: " + throwable);
+                        if (progressListener != null) {
+                            progressListener.downloadFailed(throwable);
+                        }
                     }
                 });
     }

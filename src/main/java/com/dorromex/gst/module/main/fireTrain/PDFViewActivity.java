@@ -146,7 +146,8 @@ public class PDFViewActivity extends BaseActivity<FireControlTrainPresenter> imp
 
                 @Override
                 public void onDownloadFailed(Exception e) {
-
+                    hiddenLoading();
+                    toast("文件下载失败");
                 }
             });
         } catch (Exception e) {
@@ -210,11 +211,16 @@ public class PDFViewActivity extends BaseActivity<FireControlTrainPresenter> imp
             }
             ActivityCompat.requestPermissions(this,PERMISSIONS_STORAGE,REQUEST_EXTERNAL_STORAGE);
         }
+    }
 
-        // Does not return until read storage permission is granted.
-        while ((ContextCompat.checkSelfPermission(PDFViewActivity.this,
-                Manifest.permission.READ_EXTERNAL_STORAGE))!=PackageManager.PERMISSION_GRANTED){
-            //等待权限申请结果返回
+    /**
+     * Loads the file again once storage access is granted; the first load ran without it.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initEventAndData();
         }
     }
 

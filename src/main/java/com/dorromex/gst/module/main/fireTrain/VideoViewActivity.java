@@ -38,7 +38,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.RequestBody;
 
@@ -66,6 +68,9 @@ public class VideoViewActivity extends BaseActivity<FireControlTrainPresenter> i
     int currentprocesson=0;
     int currentprocessonc =0;
     private boolean isReadOver=false;
+    // The checks in force before this screen trusted every server; they are put back when it closes.
+    private final SSLSocketFactory defaultSslSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+    private final HostnameVerifier defaultHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     @Override
     public void initInject() {
@@ -346,6 +351,8 @@ public class VideoViewActivity extends BaseActivity<FireControlTrainPresenter> i
         super.onDestroy();
 
         handler.removeCallbacks(runnable);
+        HttpsURLConnection.setDefaultSSLSocketFactory(defaultSslSocketFactory);
+        HttpsURLConnection.setDefaultHostnameVerifier(defaultHostnameVerifier);
     }
 
 }

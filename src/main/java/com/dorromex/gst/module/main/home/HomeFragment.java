@@ -299,13 +299,18 @@ public class HomeFragment extends SimpleFragment {
         // Priority only affects ordered broadcasts.
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.dorromex.gst.MESSAGE_RECEIVED_ACTION");
-        // The receiver is registered on the host activity, not on this fragment.
+        // The receiver is registered on the host activity, not on this fragment; onDestroy removes it.
         getActivity().registerReceiver(mMessageRefreshReceiver, filter);
     }
 
 
     @Override
     public void onDestroy() {
+        // locationHelper is null when permissions were refused.
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
+        getActivity().unregisterReceiver(mMessageRefreshReceiver);
         super.onDestroy();
     }
 }

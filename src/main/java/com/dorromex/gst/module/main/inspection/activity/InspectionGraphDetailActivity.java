@@ -218,7 +218,8 @@ public class InspectionGraphDetailActivity extends BaseActivity<InspectionGraphD
 
         @JavascriptInterface
         public void showInfoFromJs(String name) {
-            Toast.makeText(mContext, name, Toast.LENGTH_SHORT).show();
+            // 页面的调用来自WebView的后台线程，提示回到主线程
+            runOnUiThread(() -> Toast.makeText(mContext, name, Toast.LENGTH_SHORT).show());
         }
 
         @JavascriptInterface

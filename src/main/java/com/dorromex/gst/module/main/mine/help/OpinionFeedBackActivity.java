@@ -199,6 +199,14 @@ public class OpinionFeedBackActivity extends BaseActivity<OpinionFeedBackPresent
         Map<String, Object> param = new HashMap<>();
         param.put("staffId", SessionManager.getAppSession().getStaffId());
         param.put("operDesc", et_remark.getText().toString());
+        // The photos uploaded before go with the feedback by their file ids.
+        List<Map<String, Object>> affixList = new ArrayList<>();
+        for (UploadPhotoInfo photo : photoList) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("affixId", photo.getFileId());
+            affixList.add(map);
+        }
+        param.put("affixList", affixList);
         RequestBody body = ParamHelper.buildJSONParam(param);
         getPresenter().submit(body);
     }

@@ -75,7 +75,7 @@ public class OpinionFeedBackPresenter extends BasePresenter<OpinionFeedBackContr
     @Override
     public void submit(RequestBody params) {
         // Posts the prepared JSON body and hands the handled result to the view.
-        addSubscribe(apiService.getData(Constants.APP_SERVICE + Constants.URL_MODIFY_PWD, params)
+        addSubscribe(apiService.getData(Constants.APP_SERVICE + Constants.URL_OPINION_FEEDBACK, params)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<JsonObject>(getView()) {

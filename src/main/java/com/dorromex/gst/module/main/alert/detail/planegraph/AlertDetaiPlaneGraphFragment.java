@@ -218,7 +218,8 @@ public class AlertDetaiPlaneGraphFragment extends BaseFragment<AlertDetailPlaneG
         //没有@JavascriptInterface的方法JS调用不到
         @JavascriptInterface
         public void showInfoFromJs(String name) {
-            Toast.makeText(mContext, name, Toast.LENGTH_SHORT).show();
+            // 页面的调用来自WebView的后台线程，提示与弹窗都回到主线程
+            activity.runOnUiThread(() -> Toast.makeText(mContext, name, Toast.LENGTH_SHORT).show());
         }
 
         @JavascriptInterface
@@ -229,13 +230,15 @@ public class AlertDetaiPlaneGraphFragment extends BaseFragment<AlertDetailPlaneG
             // The popup and its offset are created only on the first click and then reused.
             // yOffset therefore reflects where the WebView was at that moment. Example: screen
             // height 1920 and WebView top at 320 gives (1920 - 320) / 4 = 400 px below center.
-            if (graphMapPopWindow == null) {
-                graphMapPopWindow = new GraphMapPopWindow(activity);
-                webView.getLocationOnScreen(location);
-                yOffset = (ScreenUtils.getScreenHeight() - location[1]) / 4;
-            }
-            graphMapPopWindow.setData(mapInfo);
-            graphMapPopWindow.showAtLocation(webView, Gravity.CENTER, 0, yOffset);
+            activity.runOnUiThread(() -> {
+                if (graphMapPopWindow == null) {
+                    graphMapPopWindow = new GraphMapPopWindow(activity);
+                    webView.getLocationOnScreen(location);
+                    yOffset = (ScreenUtils.getScreenHeight() - location[1]) / 4;
+                }
+                graphMapPopWindow.setData(mapInfo);
+                graphMapPopWindow.showAtLocation(webView, Gravity.CENTER, 0, yOffset);
+            });
         }
     }
 

@@ -55,8 +55,9 @@ public class DevInspectionAdapter extends BaseQuickAdapter<AlertInfo, BaseViewHo
         if (alertInfo.getInspectionResultPic() != null && !alertInfo.getInspectionResultPic().equals("")) {
             pic_linear.setVisibility(View.VISIBLE);
             BitmapUtils bitmapUtils = new BitmapUtils(mContext);
-            bitmapUtils.display(pic_image, Constants.APP_NO_TRANS_SERVICE + alertInfo.getInspectionResultPic());
+            // The icon is set before display, so it does not replace the picture being loaded.
             pic_image.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.yuya_control_alarm));
+            bitmapUtils.display(pic_image, Constants.APP_NO_TRANS_SERVICE + alertInfo.getInspectionResultPic());
 
         } else {
             pic_linear.setVisibility(View.GONE);

@@ -56,9 +56,10 @@ public class DevMaintainAdapter extends BaseQuickAdapter<AlertInfo, BaseViewHold
         }else{
             lineMaintenance.setVisibility(View.VISIBLE);
             BitmapUtils bitmapUtils = new BitmapUtils(mContext);
+            // The icon is set before display, so it does not replace the picture being loaded.
+            inspectionTime.setImageDrawable(ContextCompat.getDrawable(mContext,  R.mipmap.yuya_control_alarm));
             // The image address is APP_NO_TRANS_SERVICE followed by the item's picture path.
             bitmapUtils.display(inspectionTime, Constants.APP_NO_TRANS_SERVICE+item.getInspectionResultPic());
-            inspectionTime.setImageDrawable(ContextCompat.getDrawable(mContext,  R.mipmap.yuya_control_alarm));
 
         }
         String type = item.getType();

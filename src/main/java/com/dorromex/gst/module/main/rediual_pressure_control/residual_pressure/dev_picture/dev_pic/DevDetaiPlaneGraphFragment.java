@@ -260,7 +260,8 @@ public class DevDetaiPlaneGraphFragment extends BaseFragment<DevDetailPlaneGraph
 
         @JavascriptInterface//注意该注解。4.2以后必须添加，否则无法调用
         public void showInfoFromJs(String name) {
-            Toast.makeText(mContext, name, Toast.LENGTH_SHORT).show();
+            // 页面的调用来自WebView的后台线程，提示与弹窗都回到主线程
+            activity.runOnUiThread(() -> Toast.makeText(mContext, name, Toast.LENGTH_SHORT).show());
         }
 
         @JavascriptInterface//注意该注解。4.2以后必须添加，否则无法调用
@@ -272,13 +273,15 @@ public class DevDetaiPlaneGraphFragment extends BaseFragment<DevDetailPlaneGraph
             // yOffset is a quarter of the height from the WebView's top to the screen bottom. For
             // example, a 1920 screen with the WebView top at 320 gives (1920 - 320) / 4 = 400
             // pixels below the centre.
-            if (graphMapPopWindow == null) {
-                graphMapPopWindow = new GraphMapPopWindow(activity);
-                webView.getLocationOnScreen(location);
-                yOffset = (ScreenUtils.getScreenHeight() - location[1]) / 4;
-            }
-            graphMapPopWindow.setData(mapInfo);
-            graphMapPopWindow.showAtLocation(webView, Gravity.CENTER, 0, yOffset);
+            activity.runOnUiThread(() -> {
+                if (graphMapPopWindow == null) {
+                    graphMapPopWindow = new GraphMapPopWindow(activity);
+                    webView.getLocationOnScreen(location);
+                    yOffset = (ScreenUtils.getScreenHeight() - location[1]) / 4;
+                }
+                graphMapPopWindow.setData(mapInfo);
+                graphMapPopWindow.showAtLocation(webView, Gravity.CENTER, 0, yOffset);
+            });
 
         }
     }
